@@ -1,0 +1,251 @@
+package com.lanrivo.school.student.home.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Filled by Gson from the exam key of ExamResponseModel. Fields are set directly, not through the
+ * setters, and absent String keys stay null.
+ */
+public class Exam {
+	/**
+	 * time_length is the only numeric field and is a long. A missing key reads as 0, the same as a
+	 * sent 0, so a zero here does not prove the server sent one.
+	 */
+	@SerializedName("time_length")
+	private long timeLength;
+
+	@SerializedName("publisher_id")
+	private String publisherId;
+
+	@SerializedName("master_id")
+	private String masterId;
+
+	@SerializedName("paper_name")
+	private String paperName;
+
+	/**
+	 * create_time, start_time, end_time and publish_time are raw strings. No parsing or time zone
+	 * handling is applied in this class.
+	 */
+	@SerializedName("create_time")
+	private String createTime;
+
+	/**
+	 * pass_score, total_score and question_num stay Strings. Parse them before comparing, because
+	 * text comparison puts "9" above "10" and null or empty values will not parse.
+	 */
+	@SerializedName("pass_score")
+	private String passScore;
+
+	@SerializedName("end_time")
+	private String endTime;
+
+	@SerializedName("is_import_tmp")
+	private String isImportTmp;
+
+	@SerializedName("paper_id")
+	private String paperId;
+
+	@SerializedName("score_rule")
+	private String scoreRule;
+
+	@SerializedName("question_num")
+	private String questionNum;
+
+	@SerializedName("paper_type")
+	private String paperType;
+
+	@SerializedName("start_time")
+	private String startTime;
+
+	@SerializedName("for_type")
+	private String forType;
+
+	@SerializedName("publish_time")
+	private String publishTime;
+
+	@SerializedName("creator_id")
+	private String creatorId;
+
+	@SerializedName("total_score")
+	private String totalScore;
+
+	@SerializedName("score_rule_type")
+	private String scoreRuleType;
+
+	@SerializedName("status")
+	private String status;
+
+	public void setTimeLength(long timeLength) {
+		this.timeLength = timeLength;
+	}
+
+	public long getTimeLength() {
+		return timeLength;
+	}
+
+	public void setPublisherId(String publisherId) {
+		this.publisherId = publisherId;
+	}
+
+	public String getPublisherId() {
+		return publisherId;
+	}
+
+	public void setMasterId(String masterId) {
+		this.masterId = masterId;
+	}
+
+	public String getMasterId() {
+		return masterId;
+	}
+
+	public void setPaperName(String paperName) {
+		this.paperName = paperName;
+	}
+
+	public String getPaperName() {
+		return paperName;
+	}
+
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+
+	public String getCreateTime() {
+		return createTime;
+	}
+
+	public void setPassScore(String passScore) {
+		this.passScore = passScore;
+	}
+
+	public String getPassScore() {
+		return passScore;
+	}
+
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public void setIsImportTmp(String isImportTmp) {
+		this.isImportTmp = isImportTmp;
+	}
+
+	public String getIsImportTmp() {
+		return isImportTmp;
+	}
+
+	public void setPaperId(String paperId) {
+		this.paperId = paperId;
+	}
+
+	public String getPaperId() {
+		return paperId;
+	}
+
+	public void setScoreRule(String scoreRule) {
+		this.scoreRule = scoreRule;
+	}
+
+	public String getScoreRule() {
+		return scoreRule;
+	}
+
+	public void setQuestionNum(String questionNum) {
+		this.questionNum = questionNum;
+	}
+
+	public String getQuestionNum() {
+		return questionNum;
+	}
+
+	public void setPaperType(String paperType) {
+		this.paperType = paperType;
+	}
+
+	public String getPaperType() {
+		return paperType;
+	}
+
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+
+	public String getStartTime() {
+		return startTime;
+	}
+
+	public void setForType(String forType) {
+		this.forType = forType;
+	}
+
+	public String getForType() {
+		return forType;
+	}
+
+	public void setPublishTime(String publishTime) {
+		this.publishTime = publishTime;
+	}
+
+	public String getPublishTime() {
+		return publishTime;
+	}
+
+	public void setCreatorId(String creatorId) {
+		this.creatorId = creatorId;
+	}
+
+	public String getCreatorId() {
+		return creatorId;
+	}
+
+	public void setTotalScore(String totalScore) {
+		this.totalScore = totalScore;
+	}
+
+	public String getTotalScore() {
+		return totalScore;
+	}
+
+	public void setScoreRuleType(String scoreRuleType) {
+		this.scoreRuleType = scoreRuleType;
+	}
+
+	public String getScoreRuleType() {
+		return scoreRuleType;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	/**
+	 * Labels use the JSON key names in declaration order. Null fields print as null.
+	 */
+	@Override
+	public String toString() {
+		return "Exam{time_length = '" + timeLength + '\''
+				+ ",publisher_id = '" + publisherId + '\'' + ",master_id = '"
+				+ masterId + '\'' + ",paper_name = '" + paperName + '\''
+				+ ",create_time = '" + createTime + '\'' + ",pass_score = '"
+				+ passScore + '\'' + ",end_time = '" + endTime + '\''
+				+ ",is_import_tmp = '" + isImportTmp + '\'' + ",paper_id = '"
+				+ paperId + '\'' + ",score_rule = '" + scoreRule + '\''
+				+ ",question_num = '" + questionNum + '\'' + ",paper_type = '"
+				+ paperType + '\'' + ",start_time = '" + startTime + '\''
+				+ ",for_type = '" + forType + '\'' + ",publish_time = '"
+				+ publishTime + '\'' + ",creator_id = '" + creatorId + '\''
+				+ ",total_score = '" + totalScore + '\''
+				+ ",score_rule_type = '" + scoreRuleType + '\''
+				+ ",status = '" + status + '\'' + "}";
+	}
+}
