@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements IMainFragmentSwitchCal
 	 */
 	@Override
 	public void pageBack(Class mClass) {
-		for (int i = 0; i < pageList.size(); i++) {
+		while (pageList.size() > 0) {
 			if (pageList.getFirst().getClass().getCanonicalName().equals(mClass.getCanonicalName())) {
 				curPage = pageList.getFirst();
 				getSupportFragmentManager().beginTransaction().replace(R.id.view_container, curPage).commit();
@@ -291,6 +291,9 @@ public class HomeActivity extends BaseActivity implements IMainFragmentSwitchCal
 						curPage = HomeStudentFragment.newInstance();
 						mRbMyLesion.setVisibility(View.VISIBLE);
 					}
+					addFragmentList(curPage);
+					getSupportFragmentManager().beginTransaction().replace(R.id.view_container, curPage).commit();
+					break;
 				}
 			}
 		}

@@ -118,7 +118,7 @@ public class ClassAfterLiveDetailResponse implements Serializable {
         this.replay_url = replay_url;
     }
 
-    public class LiveExam {
+    public class LiveExam implements Serializable {
 
     }
 
@@ -126,7 +126,7 @@ public class ClassAfterLiveDetailResponse implements Serializable {
      * Inner class, not static, so each instance is tied to an enclosing
      * ClassAfterLiveDetailResponse. Gson fills it from each element of the class_file array.
      */
-    public class LiveFile {
+    public class LiveFile implements Serializable {
         @SerializedName("file_name")
         private String file_name;
         @SerializedName("id")

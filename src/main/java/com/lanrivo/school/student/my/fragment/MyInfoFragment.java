@@ -19,6 +19,7 @@ import com.lanrivo.school.student.R;
 import com.lanrivo.school.student.home.fragment.ClassErrorBookContentFragment;
 import com.lanrivo.school.student.home.fragment.ErrorBookClassListFragment;
 import com.lanrivo.school.student.home.model.MyClassResponse;
+import com.lanrivo.school.student.my.dialog.AboutUsDialog;
 import com.lanrivo.school.student.my.model.OrderResponse;
 import com.lanrivo.school.student.my.view.SettingFragmentChangeListener;
 
@@ -112,7 +113,7 @@ public class MyInfoFragment extends BaseFragment implements SettingFragmentChang
 
     @Override
     public void jumpAboutUs() {
-        getChildFragmentManager().beginTransaction().replace(R.id.container, AboutUsFragment.newInstance()).commit();
+        new AboutUsDialog(getContext(), this).show();
     }
 
     @Override
