@@ -151,7 +151,7 @@ public class ErrorBookClassListFragment extends BaseFragment {
     public void getClassList() {
         // mPage is sent as the page index, with 0 for the first page.
         ServiceManager.getApiService().getStuClasses(0, "-1", mPage, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<List<MyClassResponse>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<List<MyClassResponse>>transformer())
                 .compose(new DialogTransformer(getContext()).<List<MyClassResponse>>transformer())
                 .subscribe(new BaseObserver<List<MyClassResponse>>() {

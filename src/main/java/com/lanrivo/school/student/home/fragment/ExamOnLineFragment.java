@@ -139,7 +139,7 @@ public class ExamOnLineFragment extends BaseFragment {
 
     private void getData() {
         ServiceManager.getApiService().test(classPaperId, "", Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<ExamResponseModel>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<ExamResponseModel>transformer())
                 .compose(new DialogTransformer(getContext()).<ExamResponseModel>transformer())
                 .subscribe(new BaseObserver<ExamResponseModel>() {
@@ -202,7 +202,7 @@ public class ExamOnLineFragment extends BaseFragment {
         }
 
         ServiceManager.getApiService().submitTest(jsonObject, mResultId, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<TestSumitResponseModel>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<TestSumitResponseModel>transformer())
                 .compose(new DialogTransformer(getContext()).<TestSumitResponseModel>transformer())
                 .subscribe(new BaseObserver<TestSumitResponseModel>() {

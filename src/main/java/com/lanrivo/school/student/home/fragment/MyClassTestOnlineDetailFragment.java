@@ -205,7 +205,7 @@ public class MyClassTestOnlineDetailFragment extends BaseFragment {
         // request as a plain value.
         ServiceManager.getApiService()
                 .getTestOnlineDetail(live_exam_id, mPage, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<TestOnlineDetailResponse>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<TestOnlineDetailResponse>transformer())
                 .compose(new DialogTransformer<TestOnlineDetailResponse>(getContext()).<TestOnlineDetailResponse>transformer())
                 .subscribe(new BaseObserver<TestOnlineDetailResponse>() {
@@ -225,7 +225,7 @@ public class MyClassTestOnlineDetailFragment extends BaseFragment {
     private void getTestOnlineDetail1() {
         ServiceManager.getApiService()
                 .test(live_exam_id, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<TestOnlineDetailResponse>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<TestOnlineDetailResponse>transformer())
                 .compose(new DialogTransformer<TestOnlineDetailResponse>(getContext()).<TestOnlineDetailResponse>transformer())
                 .subscribe(new BaseObserver<TestOnlineDetailResponse>() {

@@ -181,7 +181,7 @@ public class MyClassTestOnlineListFragment extends BaseFragment {
     private void getClassTestOnline() {
         ServiceManager.getApiService()
                 .getClassTestOnlineList(myClassResponse.getClassid(), mPage, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<List<TestOnlineResponse>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<List<TestOnlineResponse>>transformer())
                 .compose(new DialogTransformer<List<TestOnlineResponse>>(getContext()).<List<TestOnlineResponse>>transformer())
                 .subscribe(new BaseObserver<List<TestOnlineResponse>>() {

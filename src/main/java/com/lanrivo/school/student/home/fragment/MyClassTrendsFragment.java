@@ -216,7 +216,7 @@ public class MyClassTrendsFragment extends BaseFragment {
         // request is built.
         ServiceManager.getApiService()
                 .getClassTrends(type, mPage, myClassResponse.getClassid(), Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(this.<List<MyClassTrendsResponse>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<List<MyClassTrendsResponse>>transformer())
                 .subscribe(new BaseObserver<List<MyClassTrendsResponse>>() {
                     @Override

@@ -359,7 +359,7 @@ public class PaySelectFragment extends BaseFragment {
             //获取qr参数
             ServiceManager.getApiService().pay_qr_student(
                     classDetail.getInviteCode(),classDetail.getClassid(),0,phone,name,mPayType, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                    .compose(this.<QRPayResponse>bindToLifecycle())
+                    .compose(this.bindToLifecycle())
                     .compose(ResultTransformer.<QRPayResponse>transformer())
                     .compose(new DialogTransformer(getContext()).<QRPayResponse>transformer())
                     .subscribe(new BaseObserver<QRPayResponse>() {
@@ -373,7 +373,7 @@ public class PaySelectFragment extends BaseFragment {
             //获取qr参数
             ServiceManager.getApiService().pay_qr_parent(
                     classDetail.getInviteCode(),classDetail.getClassid(),0,phone,name,mPayType, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                    .compose(this.<QRPayResponse>bindToLifecycle())
+                    .compose(this.bindToLifecycle())
                     .compose(ResultTransformer.<QRPayResponse>transformer())
                     .compose(new DialogTransformer(getContext()).<QRPayResponse>transformer())
                     .subscribe(new BaseObserver<QRPayResponse>() {

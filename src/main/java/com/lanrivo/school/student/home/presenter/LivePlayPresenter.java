@@ -247,7 +247,7 @@ public class LivePlayPresenter {
 
     public void getExamResult(String liveId) {
         ServiceManager.getApiService().getLiveExamResult(liveId, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(mActivity).read("token")))
-                .compose(mActivity.<ExamResultResponse>bindToLifecycle())
+                .compose(mActivity.bindToLifecycle())
                 .compose(ResultTransformer.<ExamResultResponse>transformer())
                 .safeSubscribe(new BaseObserver<ExamResultResponse>() {
                     @Override

@@ -36,7 +36,7 @@ public class MyAskContentPresenter {
 
     public void getAskContent(final int offset, final String teacherId) {
         ServiceManager.getApiService().getMyAskDetail(teacherId, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(context).read("token")))
-                .compose(fragment.<List<AskResponse>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(ResultTransformer.<List<AskResponse>>transformer())
                 .compose(new DialogTransformer<List<AskResponse>>(context).<List<AskResponse>>transformer())
                 .subscribe(new BaseObserver<List<AskResponse>>() {
@@ -70,7 +70,7 @@ public class MyAskContentPresenter {
 
     public void getMyTeacher() {
         ServiceManager.getApiService().getMyTeachers(Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(context).read("token")))
-                .compose(fragment.<List<MyTeacherResponse>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(ResultTransformer.<List<MyTeacherResponse>>transformer())
                 .compose(new DialogTransformer<List<MyTeacherResponse>>(context).<List<MyTeacherResponse>>transformer())
                 .subscribe(new BaseObserver<List<MyTeacherResponse>>() {

@@ -34,7 +34,7 @@ public class MyLesionHomePresenter {
     //获取我的班级所属机构，并在前面加入“全部”和“个人”
     public void getAllLesionType() {
         ServiceManager.getApiService().getMyClassOrg(Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(context).read("token")))
-                .compose(fragment.<List<OrganizationResponse>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(ResultTransformer.<List<OrganizationResponse>>transformer())
                 .compose(new DialogTransformer<List<OrganizationResponse>>(context).<List<OrganizationResponse>>transformer())
                 .subscribe(new BaseObserver<List<OrganizationResponse>>() {
@@ -62,7 +62,7 @@ public class MyLesionHomePresenter {
         // tab, orgId and mPage go to the server as given, and a progress dialog shows while the
         // page loads.
         ServiceManager.getApiService().getStuClasses(tab, orgId, mPage, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(context).read("token")))
-                .compose(fragment.<List<MyClassResponse>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(ResultTransformer.<List<MyClassResponse>>transformer())
                 .compose(new DialogTransformer<List<MyClassResponse>>(context).<List<MyClassResponse>>transformer())
                 .subscribe(new BaseObserver<List<MyClassResponse>>() {

@@ -64,7 +64,7 @@ public class FindPwd1Presenter implements Presenter<FindPwd1View> {
 
             ServiceManager.getApiService().getCodeForFindPassword(URLEncoder.encode(mView.getPhone()),
                     Config.roleId, key, Config.httpRequestBaseData, "")
-                    .compose(mActivity.<CodeResponse1>bindToLifecycle())
+                    .compose(mActivity.bindToLifecycle())
                     .compose(ResultTransformer.<CodeResponse1>transformer())
                     .compose(new DialogTransformer(mView.getContext()).<CodeResponse1>transformer())
                     .subscribe(new BaseObserver<CodeResponse1>() {

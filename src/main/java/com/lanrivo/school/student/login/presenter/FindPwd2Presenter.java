@@ -103,7 +103,7 @@ public class FindPwd2Presenter implements Presenter<FindPwd2View> {
             mTimer.start();
             ServiceManager.getApiService().getCodeForFindPassword(URLEncoder.encode(mView.getPhone()),
                     Config.roleId, key, Config.httpRequestBaseData, "")
-                    .compose(mActivity.<CodeResponse1>bindToLifecycle())
+                    .compose(mActivity.bindToLifecycle())
                     .compose(ResultTransformer.<CodeResponse1>transformer())
                     .compose(new DialogTransformer(mView.getContext()).<CodeResponse1>transformer())
                     .subscribe(new BaseObserver<CodeResponse1>() {

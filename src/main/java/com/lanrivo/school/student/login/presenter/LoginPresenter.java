@@ -58,7 +58,7 @@ public class LoginPresenter implements Presenter<LoginView> {
         if (validateLoginParam()) {
             ServiceManager.getApiService().login(URLEncoder.encode(mView.getPhone()),
                     URLEncoder.encode(mView.getPassword()), Config.httpRequestBaseData)
-                    .compose(mActivity.<LoginResponse>bindToLifecycle())
+                    .compose(mActivity.bindToLifecycle())
                     .compose(ResultTransformer.<LoginResponse>transformer())
                     .compose(new DialogTransformer(mView.getContext()).<LoginResponse>transformer())
                     .subscribe(new BaseObserver<LoginResponse>() {
@@ -153,7 +153,7 @@ public class LoginPresenter implements Presenter<LoginView> {
             }
             ServiceManager.getApiService().phoneCodeLogin(URLEncoder.encode(mView.getPhone()), pkey,
                     URLEncoder.encode(mView.getCode()), Config.httpRequestBaseData)
-                    .compose(mActivity.<LoginResponse>bindToLifecycle())
+                    .compose(mActivity.bindToLifecycle())
                     .compose(ResultTransformer.<LoginResponse>transformer())
                     .compose(new DialogTransformer(mView.getContext()).<LoginResponse>transformer())
                     .subscribe(new BaseObserver<LoginResponse>() {
@@ -173,7 +173,7 @@ public class LoginPresenter implements Presenter<LoginView> {
 
     public void getProfile(final LoginResponse loginResponse) {
         ServiceManager.getApiService().getProfile(Config.httpRequestBaseData, URLEncoder.encode(loginResponse.getToken()))
-                .compose(mActivity.<ProfileResponse>bindToLifecycle())
+                .compose(mActivity.bindToLifecycle())
                 .compose(ResultTransformer.<ProfileResponse>transformer())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override

@@ -211,7 +211,7 @@ public class SetAvatarActivity extends BaseActivity {
         // Only a successful upload goes on to update with the returned file id.
         ServiceManager.getApiService()
                 .uploadFiles(params, 11, Config.role, Config.source_1, "3.0.0", URLEncoder.encode(Prefs.with(this).read("token")))
-                .compose(this.<AvatarResponse>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<AvatarResponse>transformer())
                 .compose(new DialogTransformer(this).<AvatarResponse>transformer())
                 .subscribe(new BaseObserver<AvatarResponse>() {

@@ -104,7 +104,7 @@ public class AboutUsDialog extends BaseDialog {
     public void getAboutUs(){
         // The token is URL-encoded, and the request is dropped once the fragment's lifecycle ends.
         ServiceManager.getApiService().aboutUs(Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
-                .compose(fragment.<HttpBaseResponse<AboutUsResponse>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(ResultTransformer.<AboutUsResponse>transformer())
                 .subscribe(new BaseObserver<AboutUsResponse>() {
                     @Override

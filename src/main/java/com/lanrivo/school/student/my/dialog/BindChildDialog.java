@@ -123,7 +123,7 @@ public class BindChildDialog extends BaseDialog implements TextWatcher {
                 et_child_name.getText().toString(),
                 Config.httpRequestBaseData,
                 Prefs.with(getContext()).read("token"))
-                .compose(fragment.<HttpBaseResponse<Object>>bindToLifecycle())
+                .compose(fragment.<HttpBaseResponse>bindToLifecycle())
                 .compose(ResultTransformer.transformer2())
                 .compose(new DialogTransformer(getContext()).transformer())
                 .subscribe(new BaseObserver<HttpBaseResponse>() {
@@ -149,7 +149,7 @@ public class BindChildDialog extends BaseDialog implements TextWatcher {
         // bindChild.
         ServiceManager.getApiService().unbindChild(Config.httpRequestBaseData,
                 Prefs.with(getContext()).read("token"))
-                .compose(fragment.<HttpBaseResponse<Object>>bindToLifecycle())
+                .compose(fragment.<HttpBaseResponse>bindToLifecycle())
                 .compose(ResultTransformer.transformer2())
                 .compose(new DialogTransformer(getContext()).transformer())
                 .subscribe(new BaseObserver<HttpBaseResponse>() {

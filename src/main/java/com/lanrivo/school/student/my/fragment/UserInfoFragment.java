@@ -282,7 +282,7 @@ public class UserInfoFragment extends BaseFragment {
 
     public void getProfile(){
         ServiceManager.getApiService().getProfile(Config.httpRequestBaseData,URLEncoder.encode(Prefs.with(getActivity()).read("token")))
-                .compose(this.<ProfileResponse>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.<ProfileResponse>transformer())
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
