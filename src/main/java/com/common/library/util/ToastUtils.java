@@ -13,8 +13,6 @@ import com.common.library.BaseApplication;
 
 public final class ToastUtils {
 
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-
     private ToastUtils() {
     }
 
@@ -31,7 +29,7 @@ public final class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         } else {
-            MAIN_HANDLER.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();

@@ -35,8 +35,6 @@ public final class HttpRequestUtils {
      */
     private static final String FACE_CHECK_PATH = "/api/data/face_check";
 
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-
     private HttpRequestUtils() {
     }
 
@@ -91,7 +89,7 @@ public final class HttpRequestUtils {
                     return;
                 }
                 final ArrayList<FaceCheckResult> faces = result.getResult();
-                MAIN_HANDLER.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         callBack.onSuccess(faces == null || faces.isEmpty() ? null : faces);
@@ -102,7 +100,7 @@ public final class HttpRequestUtils {
     }
 
     private static void postError(final FaceCheckCallBack callBack) {
-        MAIN_HANDLER.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callBack.onError();
