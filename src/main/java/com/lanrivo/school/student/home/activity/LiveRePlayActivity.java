@@ -55,6 +55,8 @@ public class LiveRePlayActivity extends BaseActivity implements ITXLivePlayListe
         classAfterLiveDetailResponse = (ClassAfterLiveDetailResponse) getIntent().getSerializableExtra("classAfterLiveDetailResponse");
         mTXLivePlayer = new TXLivePlayer(this);
         mTXLivePlayer.setPlayerView(mTXCloudVideoView);
+        // 播放器没有跳转, 进度条只显示进度
+        mSeekBar.setEnabled(false);
         startPlay();
     }
 
@@ -86,15 +88,13 @@ public class LiveRePlayActivity extends BaseActivity implements ITXLivePlayListe
     }
 
     /**
-     * 回放是点播: m3u8 用 HLS, flv 用 FLV, 其余按 MP4
+     * 播放方式, 与 LivePlayManager 相同: rtmp 地址用 RTMP, 其余(http flv)用 FLV
      */
     private int getPlayType(String url) {
-        if (url != null && url.contains(".m3u8")) {
-            return TXLivePlayer.PLAY_TYPE_VOD_HLS;
-        } else if (url != null && url.contains(".flv")) {
-            return TXLivePlayer.PLAY_TYPE_VOD_FLV;
+        if (url != null && url.startsWith("rtmp://")) {
+            return TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
         }
-        return TXLivePlayer.PLAY_TYPE_VOD_MP4;
+        return TXLivePlayer.PLAY_TYPE_LIVE_FLV;
     }
 
     @OnClick({R.id.play_btn, R.id.img_back})
