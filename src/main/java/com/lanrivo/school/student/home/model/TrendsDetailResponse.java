@@ -5,47 +5,23 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A class trend with its replies. create_time is in seconds; avatar is a path relative to the
- * server.
+ * A class trend with its replies; the trend itself has the shape of a reply. create_time is in
+ * seconds; avatar is a path relative to the server.
  */
 public class TrendsDetailResponse {
 
     @SerializedName("detail")
-    private DetailInfo detail;
+    private ReplyInfo detail;
 
     @SerializedName("list")
     private List<ReplyInfo> list;
 
-    public DetailInfo getDetail() {
+    public ReplyInfo getDetail() {
         return detail;
     }
 
     public List<ReplyInfo> getList() {
         return list;
-    }
-
-    public static class DetailInfo {
-
-        @SerializedName("avatar")
-        private String avatar;
-
-        @SerializedName("content")
-        private String content;
-
-        @SerializedName("create_time")
-        private long create_time;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public long getCreate_time() {
-            return create_time;
-        }
     }
 
     /**
