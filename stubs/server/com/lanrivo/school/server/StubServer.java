@@ -56,14 +56,19 @@ public final class StubServer {
         Reply handle(Form form) throws Failure;
     }
 
-    /** A successful answer: the envelope's info and data (never null, see decisions). */
+    /**
+     * A successful answer: the envelope's info and data (never null), or with a content type the
+     * bytes of a page or file, sent as they are.
+     */
     public static final class Reply {
         final String info;
         final Object data;
+        final String contentType;
 
-        Reply(String info, Object data) {
+        Reply(String info, Object data, String contentType) {
             this.info = info;
             this.data = data;
+            this.contentType = contentType;
         }
     }
 
@@ -92,6 +97,8 @@ public final class StubServer {
 
     /** The fields (and uploaded files) of one request. */
     public static final class Form {
+        /** The request's path, for routes that serve a whole folder (see routes). */
+        String path;
         final Map<String, String> fields = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
 
@@ -123,7 +130,12 @@ public final class StubServer {
     }
 
     public static Reply ok(String info, Object data) {
-        return new Reply(info, data == null ? new JsonObject() : data);
+        return new Reply(info, data == null ? new JsonObject() : data, null);
+    }
+
+    /** A page or file: the bytes are sent as they are, with this content type. */
+    public static Reply raw(String contentType, byte[] bytes) {
+        return new Reply(null, bytes, contentType);
     }
 
     public static Failure fail(String info) {
@@ -136,13 +148,19 @@ public final class StubServer {
 
     private static String url;
 
-    /** path -> handler; handlers run one at a time on the server's single thread. */
+    /**
+     * path -> handler; handlers run one at a time on the server's single thread. A path ending in
+     * "/" serves every path in that folder that has no route of its own.
+     */
     private final Map<String, Handler> routes = new HashMap<>();
     final Accounts accounts;
+    final School school;
 
     private StubServer(JsonObject seed) {
         accounts = new Accounts(seed);
         accounts.addRoutes(routes);
+        school = new School(seed, accounts);
+        school.addRoutes(routes);
     }
 
     /**
@@ -202,12 +220,21 @@ public final class StubServer {
         int status = 200;
         JsonObject envelope = new JsonObject();
         Handler handler = routes.get(path);
+        for (int slash = path.indexOf('/', 1); handler == null && slash > 0; slash = path.indexOf('/', slash + 1)) {
+            handler = routes.get(path.substring(0, slash + 1));
+        }
         try {
             if (handler == null) {
                 status = 404;
                 throw fail(404, "接口不存在：" + path);
             }
-            Reply reply = handler.handle(readForm(exchange));
+            Form form = readForm(exchange);
+            form.path = path;
+            Reply reply = handler.handle(form);
+            if (reply.contentType != null) {
+                send(exchange, 200, reply.contentType, (byte[]) reply.data);
+                return;
+            }
             envelope.addProperty("code", 0);
             envelope.addProperty("info", reply.info);
             envelope.add("data", reply.data instanceof JsonElement ? (JsonElement) reply.data : GSON.toJsonTree(reply.data));
@@ -223,8 +250,11 @@ public final class StubServer {
             envelope.add("data", new JsonObject());
         }
         System.out.println("[stub] " + path + " -> " + envelope.get("code") + " " + envelope.get("info").getAsString());
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,0 +1,82 @@
+package com.lanrivo.school.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.library.util.PersistenceObject;
+import com.lanrivo.school.server.StubServer;
+import com.lanrivo.school.student.home.activity.HomeActivity;
+import com.lanrivo.school.student.login.activity.LoginActivity;
+import com.lanrivo.school.student.my.model.ProfileResponse;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests of the jobs share: the server stand-in, waiting for the app's requests (they answer
+ * on the main looper), and a user's way in through the login screen to home.
+ */
+public final class AppSession {
+
+    private AppSession() {
+    }
+
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after about 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    /** Waits until a toast with this text shows. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The activity this one started next, started in its turn. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logs in on the login screen as a user would and returns the home screen it opens, with the
+     * profile loaded.
+     */
+    public static HomeActivity login(String phone, String password) {
+        startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_user_name)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        View button = login.findViewById(R.id.tv_login);
+        assertTrue(button.isEnabled());
+        button.performClick();
+        waitFor(login::isFinishing);
+        HomeActivity home = next(login, HomeActivity.class);
+        waitFor(() -> PersistenceObject.readObject(home, "profile", ProfileResponse.class) != null);
+        return home;
+    }
+}
