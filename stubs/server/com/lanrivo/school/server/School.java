@@ -239,7 +239,13 @@ final class School {
     String storeFile(String fileName, String contentType, byte[] bytes) {
         String id = String.valueOf(nextFileId++);
         files.put(id, new Upload(fileName, contentType, bytes));
-        return "/uploads/" + id + "/" + fileName;
+        return filePath(id);
+    }
+
+    /** The path a stored file is served at, from its id (a file_id the app sends back), or null. */
+    String filePath(String id) {
+        Upload file = file(id);
+        return file == null ? null : "/uploads/" + id + "/" + file.fileName;
     }
 
     /** The id of a file stored under this path, or null. */
