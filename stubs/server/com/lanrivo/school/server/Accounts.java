@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own server (see StubServer): the account endpoints under
  * /api/account and /api/member/profile, which replace the real back end's sign-up, login, SMS codes,
- * tokens, password reset, profile and child linking. Users come from the "users" of seed.json and
+ * tokens, password reset, profile and child linking, and the service agreement page. Users come from the "users" of seed.json and
  * are kept as JSON objects in memory: the profile fields the app reads (my.model.ProfileResponse
  * names) plus "password" and, for a parent, "child_id".
  *
@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,6 +66,7 @@ final class Accounts {
         routes.put("/api/account/bindChild", this::bindChild);
         routes.put("/api/account/removeChild", this::removeChild);
         routes.put("/api/member/profile", this::profile);
+        routes.put("/api/account/reg_txt", this::agreement);
     }
 
     // ---- helpers other areas use too ----
@@ -156,7 +158,7 @@ final class Accounts {
         return ok("验证码已发送", null);
     }
 
-    /** Checks the "code" field; LoginActivity still swaps code and encry_str (JOBS.md J3). */
+    /** Checks the "code" field against the login code issued for the phone. */
     private Reply phoneCodeLogin(Form form) throws Failure {
         String phone = phone(form, "phone");
         String code = form.require("code", "请输入验证码");
@@ -205,6 +207,20 @@ final class Accounts {
         tokens.remove(form.get("token"));
         return ok("退出成功", null);
     }
+
+    /** The service agreement the sign-up and login screens open in a web view (GET, role_id and source in the query). */
+    private Reply agreement(Form form) {
+        return StubServer.raw("text/html; charset=utf-8", AGREEMENT.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static final String AGREEMENT = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width\"><title>用户协议与隐私策略</title></head><body>"
+            + "<h3>用户协议与隐私策略</h3>"
+            + "<p>欢迎使用本校学习平台。注册即表示您同意本协议。</p>"
+            + "<p>1. 您的手机号用于登录、找回密码和接收验证码；密码请妥善保管。</p>"
+            + "<p>2. 家长账号关联学生后，可查看学生的课程、作业和学习情况。</p>"
+            + "<p>3. 我们只为提供学习服务保存您的资料，不向第三方提供。</p>"
+            + "</body></html>";
 
     // ---- register ----
 

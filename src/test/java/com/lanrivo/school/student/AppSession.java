@@ -19,7 +19,16 @@ import com.lanrivo.school.student.my.model.ProfileResponse;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the tests of the jobs share: the server stand-in, waiting for the app's requests (they answer
@@ -48,6 +57,63 @@ public final class AppSession {
             }
         }
         throw new AssertionError("timed out waiting for the app");
+    }
+
+    /**
+     * Runs the tap that asks for an SMS code and returns the code the server sent to this phone.
+     * The server stand-in prints its SMS on System.out, which (unlike the server's own classes) is
+     * shared with every Robolectric sandbox, so the test reads it there as a user reads the SMS.
+     */
+    public static String smsCode(String phone, Runnable tap) {
+        final PrintStream out = System.out;
+        final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                printed.write(b);
+            }
+
+            @Override
+            public synchronized void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                printed.write(b, off, len);
+            }
+        }, true));
+        try {
+            Pattern sms = Pattern.compile("SMS code for " + phone + " \\(\\w+\\): (\\d{4})");
+            tap.run();
+            Matcher[] code = new Matcher[1];
+            waitFor(() -> (code[0] = sms.matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8))).find());
+            return code[0].group(1);
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    /** What the server answers to a GET of this address (the app's server plus a path, or a page the app opens). */
+    public static String fetch(String url) throws IOException {
+        if (url.startsWith("/")) {
+            url = StubServer.start() + url;
+        }
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Types the text into the screen's field with this id, and lets the screen react. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view with this id and lets the screen react: ButterKnife ignores a click that comes
+     * in the same main-loop turn as the click before it.
+     */
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until a toast with this text shows. */

@@ -63,6 +63,8 @@ public class FindPwd2Activity extends BaseActivity implements FindPwd2View, Text
         // onTextChanged.
         et_pwd.addTextChangedListener(this);
         et_pwd1.addTextChangedListener(this);
+        mPresenter = new FindPwd2Presenter();
+        mPresenter.attachView(this);
     }
 
     @OnClick({R.id.tv_ok,R.id.img_back,R.id.show_pwd3})

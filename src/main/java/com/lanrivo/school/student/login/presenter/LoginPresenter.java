@@ -151,8 +151,8 @@ public class LoginPresenter implements Presenter<LoginView> {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            ServiceManager.getApiService().phoneCodeLogin(URLEncoder.encode(mView.getPhone()), pkey,
-                    URLEncoder.encode(mView.getCode()), Config.httpRequestBaseData)
+            ServiceManager.getApiService().phoneCodeLogin(URLEncoder.encode(mView.getPhone()),
+                    URLEncoder.encode(mView.getCode()), pkey, Config.httpRequestBaseData)
                     .compose(mActivity.bindToLifecycle())
                     .compose(ResultTransformer.<LoginResponse>transformer())
                     .compose(new DialogTransformer(mView.getContext()).<LoginResponse>transformer())

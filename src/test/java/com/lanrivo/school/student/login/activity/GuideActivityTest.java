@@ -1,14 +1,20 @@
 package com.lanrivo.school.student.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.lanrivo.school.student.AppSession;
 import com.lanrivo.school.student.R;
+import com.lanrivo.school.student.home.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +38,28 @@ public class GuideActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(login.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+    }
+
+    /** A left swipe of this many pixels on the guide's pager. */
+    private static void swipe(View pager, float pixels) {
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 300 - pixels, 400, 0));
+    }
+
+    @Test
+    public void loggedInUserSwipesThroughTheGuideToHisHome() {
+        AppSession.login("13800000001", "123456");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        swipe(pager, 40);
+        assertEquals(0, pager.getCurrentItem());
+        swipe(pager, 60);
+        swipe(pager, 60);
+        assertEquals(2, pager.getCurrentItem());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        swipe(pager, 60);
+        AppSession.next(guide, HomeActivity.class);
     }
 }
