@@ -4,7 +4,6 @@ import static com.lanrivo.school.student.AppSession.next;
 import static com.lanrivo.school.student.AppSession.type;
 import static com.lanrivo.school.student.AppSession.waitFor;
 import static com.lanrivo.school.student.AppSession.waitForToast;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,22 +13,13 @@ import com.lanrivo.school.student.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPwd2ActivityTest {
 
-    /** From the login screen's forgotten-password link through the phone check to the new password screen. */
     private static FindPwd2Activity newPasswordScreen(String phone) {
-        AppSession.startServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_find_pwd).performClick();
-        CheckPhoneActivity check = next(login, CheckPhoneActivity.class);
-        type(check, R.id.et_user_phone, phone);
-        type(check, R.id.et_code, AppSession.smsCode(phone, () -> check.findViewById(R.id.tv_code).performClick()));
-        check.findViewById(R.id.tv_next_step).performClick();
-        return next(check, FindPwd2Activity.class);
+        return next(RegisterActivity1Test.phoneChecked(R.id.tv_find_pwd, phone), FindPwd2Activity.class);
     }
 
     @Test
@@ -50,11 +40,9 @@ public class FindPwd2ActivityTest {
         FindPwd2Activity reset = newPasswordScreen("13800000002");
         View ok = reset.findViewById(R.id.tv_ok);
         type(reset, R.id.et_pwd, "abc");
-        waitForToast("请输入6-16位密码");
-        assertFalse(ok.isEnabled());
+        RegisterActivity1Test.refuses(ok, "请输入6-16位密码");
         type(reset, R.id.et_pwd, "abc123");
         type(reset, R.id.et_pwd1, "abc124");
-        waitForToast("两次输入密码不一致");
-        assertFalse(ok.isEnabled());
+        RegisterActivity1Test.refuses(ok, "两次输入密码不一致");
     }
 }

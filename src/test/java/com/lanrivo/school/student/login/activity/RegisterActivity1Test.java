@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivity1Test {
 
-    /** From the login screen's register link through the phone check to the password screen. */
-    private static RegisterActivity1 passwordScreen(int link, String phone) {
+    /**
+     * From the login screen's link through the phone check, with the code the server sent, to the
+     * next step; returns the phone check screen.
+     */
+    static CheckPhoneActivity phoneChecked(int link, String phone) {
         AppSession.startServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(link).performClick();
@@ -37,7 +40,13 @@ public class RegisterActivity1Test {
         type(check, R.id.et_user_phone, phone);
         type(check, R.id.et_code, AppSession.smsCode(phone, () -> check.findViewById(R.id.tv_code).performClick()));
         check.findViewById(R.id.tv_next_step).performClick();
-        return next(check, RegisterActivity1.class);
+        return check;
+    }
+
+    /** The screen refuses what was typed with this message and keeps its button disabled. */
+    static void refuses(View button, String message) {
+        waitForToast(message);
+        assertFalse(button.isEnabled());
     }
 
     private static void setPassword(RegisterActivity1 register, String password) {
@@ -49,7 +58,7 @@ public class RegisterActivity1Test {
 
     @Test
     public void studentSignsUpWithAnSmsCodeAndReachesHisDashboard() {
-        RegisterActivity1 register = passwordScreen(R.id.tv_stu_register, "13600000001");
+        RegisterActivity1 register = next(phoneChecked(R.id.tv_stu_register, "13600000001"), RegisterActivity1.class);
         setPassword(register, "abc123");
 
         waitForToast("注册成功,正在登录");
@@ -62,7 +71,7 @@ public class RegisterActivity1Test {
 
     @Test
     public void parentSignsUpAndLinksHisChild() {
-        RegisterActivity1 register = passwordScreen(R.id.tv_parent_register, "13600000002");
+        RegisterActivity1 register = next(phoneChecked(R.id.tv_parent_register, "13600000002"), RegisterActivity1.class);
         setPassword(register, "abc123");
         BindChildActivity bind = next(register, BindChildActivity.class);
         type(bind, R.id.et_child_phone, "13800000001");
@@ -100,12 +109,10 @@ public class RegisterActivity1Test {
         View ok = register.findViewById(R.id.tv_ok);
         type(register, R.id.et_user_password, "abc123");
         type(register, R.id.et_user_password1, "abc124");
-        waitForToast("两次输入密码不一致");
-        assertFalse(ok.isEnabled());
+        refuses(ok, "两次输入密码不一致");
         type(register, R.id.et_user_password, "abc");
         type(register, R.id.et_user_password1, "abc");
-        waitForToast("密码为长度6 ~ 16位字符");
-        assertFalse(ok.isEnabled());
+        refuses(ok, "密码为长度6 ~ 16位字符");
         setPassword(register, "abc123");
         waitForToast("验证码错误");
     }
