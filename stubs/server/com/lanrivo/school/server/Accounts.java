@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's own server (see StubServer): the account endpoints under
  * /api/account and /api/member/profile, which replace the real back end's sign-up, login, SMS codes,
- * tokens, password reset, profile and child linking, and the service agreement page. Users come from the "users" of seed.json and
- * are kept as JSON objects in memory: the profile fields the app reads (my.model.ProfileResponse
- * names) plus "password" and, for a parent, "child_id".
+ * tokens, password reset, profile and child linking, and its service agreement page. Users come
+ * from the "users" of seed.json and are kept as JSON objects in memory: the profile fields the app
+ * reads (my.model.ProfileResponse names) plus "password" and, for a parent, "child_id".
  *
  * SMS codes are 4 digits (the code fields of the app take 4), issued per phone and purpose, logged
  * on System.out instead of being sent, and used up by the request that checks them.
@@ -208,7 +208,10 @@ final class Accounts {
         return ok("退出成功", null);
     }
 
-    /** The service agreement the sign-up and login screens open in a web view (GET, role_id and source in the query). */
+    /**
+     * The service agreement page the login and sign-up screens open in a web view (a GET with
+     * role_id and source in the query; one page serves them all).
+     */
     private Reply agreement(Form form) {
         return StubServer.raw("text/html; charset=utf-8", AGREEMENT.getBytes(StandardCharsets.UTF_8));
     }
