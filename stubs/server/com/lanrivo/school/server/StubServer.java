@@ -161,6 +161,8 @@ public final class StubServer {
         accounts.addRoutes(routes);
         school = new School(seed, accounts);
         school.addRoutes(routes);
+        Classes classes = new Classes(seed, school);
+        classes.addRoutes(routes);
     }
 
     /**
