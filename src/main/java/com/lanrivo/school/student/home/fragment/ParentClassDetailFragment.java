@@ -198,7 +198,7 @@ public class ParentClassDetailFragment extends BaseFragment {
             mTvBaoming.setText("已报名");
         } else if (classDetail.getClassstatus() == 3) {
             mTvBaoming.setText("已结业");
-        } else if (classDetail.getStudents() == classDetail.getMaxStudents()) {
+        } else if (classDetail.getStudents().equals(classDetail.getMaxStudents())) {
             mTvBaoming.setText("已售完");
         } else {
             //      可以继续报名
