@@ -178,30 +178,17 @@ final class Classes {
     }
 
     /**
-     * ParentClassResponse: the school's classes of the organisation (-1 all, 0 a teacher's own),
-     * marked is_join for the student (none for a parent without a linked child).
+     * ParentClassResponse: the school's classes of the organisation, marked is_join for the student (none for a parent without a linked child).
      */
     private Reply classList(Form form) throws Failure {
         String studentId = studentIdOrNull(accounts.currentUser(form));
-        String orgId = form.get("org_id") == null ? "-1" : form.get("org_id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject cls : school.classes.values()) {
-            if (!orgId.equals("-1") && !orgId.equals(cls.get("org_id").getAsString())) {
+            if (!inOrg(form, cls)) {
                 continue;
             }
-            JsonObject teacher = school.teacher(cls);
-            JsonObject row = new JsonObject();
-            row.add("classid", cls.get("classid"));
-            row.add("classname", cls.get("classname"));
-            row.add("org_id", cls.get("org_id"));
-            row.add("teacher_id", cls.get("teacher_id"));
-            row.add("teacher_name", teacher.get("real_name"));
+            JsonObject row = classRow(cls, "classname");
             row.addProperty("is_join", studentId != null && school.enrolled(cls, studentId) ? 1 : 0);
-            row.addProperty("final_status", School.status(cls));
-            row.addProperty("final_status_str", STATUS_NAMES[School.status(cls)]);
-            row.add("is_free", cls.get("is_free"));
-            row.addProperty("salesprice", cls.get("salesprice").getAsString());
-            row.addProperty("students", cls.getAsJsonArray("students").size());
             row.add("starttime", cls.get("starttime"));
             row.add("endtime", cls.get("endtime"));
             row.addProperty("apply_endtime", cls.get("apply_endtime").getAsString());
@@ -275,21 +262,13 @@ final class Classes {
     /** MyClassResponse: the student's classes of the organisation and state (tab 2/3/4, 0 all). */
     private Reply myClasses(Form form) throws Failure {
         JsonObject student = school.student(accounts.currentUser(form));
-        String orgId = form.get("org_id") == null ? "-1" : form.get("org_id");
         int tab = form.getInt("tab", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject cls : school.classesOf(id(student))) {
-            int status = School.status(cls);
-            if (!orgId.equals("-1") && !orgId.equals(cls.get("org_id").getAsString()) || tab > 0 && status != tab - 1) {
+            if (!inOrg(form, cls) || tab > 0 && School.status(cls) != tab - 1) {
                 continue;
             }
-            JsonObject teacher = school.teacher(cls);
-            JsonObject row = new JsonObject();
-            row.add("classid", cls.get("classid"));
-            row.add("class_name", cls.get("classname"));
-            row.add("org_id", cls.get("org_id"));
-            row.addProperty("final_status", status);
-            row.addProperty("final_status_str", STATUS_NAMES[status]);
+            JsonObject row = classRow(cls, "class_name");
             row.addProperty("start_date", time(cls.get("starttime").getAsLong(), "yyyy-MM-dd"));
             row.addProperty("end_date", time(cls.get("endtime").getAsLong(), "yyyy-MM-dd"));
             int replays = 0;
@@ -300,20 +279,38 @@ final class Classes {
                 replays += live.get("replay_ok").getAsInt();
             }
             row.addProperty("replay_num", replays);
-            row.add("teacher_id", cls.get("teacher_id"));
-            row.add("teacher_name", teacher.get("real_name"));
+            JsonObject teacher = school.teacher(cls);
             // MyClassAdapter loads the avatar as a full address (an empty one would throw).
             if (!teacher.get("avatar").getAsString().isEmpty()) {
                 row.addProperty("teacher_avatar", System.getProperty(StubServer.URL_PROPERTY) + teacher.get("avatar").getAsString());
             }
             row.add("lesson_time", cls.get("lesson_time"));
-            row.add("is_free", cls.get("is_free"));
-            row.addProperty("salesprice", cls.get("salesprice").getAsString());
-            row.addProperty("students", cls.getAsJsonArray("students").size());
             row.addProperty("home_work_num", 0);
             rows.add(row);
         }
         return ok("获取成功", School.page(rows, form.getInt("offset", 0)));
+    }
+
+    /** Whether the class is of the form's org_id (-1 all, 0 a teacher's own). */
+    private static boolean inOrg(Form form, JsonObject cls) {
+        String orgId = form.get("org_id") == null ? "-1" : form.get("org_id");
+        return orgId.equals("-1") || orgId.equals(cls.get("org_id").getAsString());
+    }
+
+    /** What ParentClassResponse and MyClassResponse share (the name under its own field). */
+    private JsonObject classRow(JsonObject cls, String nameField) {
+        JsonObject row = new JsonObject();
+        row.add("classid", cls.get("classid"));
+        row.add(nameField, cls.get("classname"));
+        row.add("org_id", cls.get("org_id"));
+        row.add("teacher_id", cls.get("teacher_id"));
+        row.add("teacher_name", school.teacher(cls).get("real_name"));
+        row.addProperty("final_status", School.status(cls));
+        row.addProperty("final_status_str", STATUS_NAMES[School.status(cls)]);
+        row.add("is_free", cls.get("is_free"));
+        row.addProperty("salesprice", cls.get("salesprice").getAsString());
+        row.addProperty("students", cls.getAsJsonArray("students").size());
+        return row;
     }
 
     // ---- lessons ----
@@ -445,10 +442,7 @@ final class Classes {
     private Reply qrBuy(Form form) throws Failure {
         JsonObject payer = accounts.currentUser(form);
         JsonObject student = school.student(payer);
-        JsonObject cls = school.classById(form.get("data_id"));
-        if (cls.get("is_free").getAsInt() == 1) {
-            throw fail("免费班级无需支付");
-        }
+        JsonObject cls = paidClass(form.get("data_id"));
         checkEnrol(student, cls, form.get("code"), true);
         int payType = form.getInt("pay_type", 0);
         JsonObject order = unpaidOrder(payer, student, cls, payType);
@@ -482,10 +476,7 @@ final class Classes {
     private Reply buyOffline(Form form) throws Failure {
         JsonObject payer = accounts.currentUser(form);
         JsonObject student = school.student(payer);
-        JsonObject cls = school.classById(form.get("classid"));
-        if (cls.get("is_free").getAsInt() == 1) {
-            throw fail("免费班级无需支付");
-        }
+        JsonObject cls = paidClass(form.get("classid"));
         // The app sends no invite code here.
         checkEnrol(student, cls, null, false);
         unpaidOrder(payer, student, cls, 2);
@@ -501,6 +492,15 @@ final class Classes {
         paid(order);
         school.enrol(school.classById(order.get("classid").getAsString()), order.get("student_id").getAsString());
         return ok("已支付", null);
+    }
+
+    /** The class of a payment; a free one is enrolled without. */
+    private JsonObject paidClass(String classid) throws Failure {
+        JsonObject cls = school.classById(classid);
+        if (cls.get("is_free").getAsInt() == 1) {
+            throw fail("免费班级无需支付");
+        }
+        return cls;
     }
 
     /** The refusals of an enrolment, in the order the user meets them. */

@@ -137,10 +137,7 @@ public class EnrolmentTest {
     @Test
     public void j17PayForAClassByQrCode() throws Exception {
         HomeActivity home = login("13800000001", "123456");
-        detail(home, moreClasses(home), "少儿编程启蒙").performClick();
-        waitFor(() -> current(home) instanceof BaoMingFragment);
-        home.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> current(home) instanceof PaySelectFragment);
+        order(home, moreClasses(home), "少儿编程启蒙");
         assertFalse(home.findViewById(R.id.rb_offline_pay).isShown());
         home.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrPayDialog);
@@ -159,10 +156,7 @@ public class EnrolmentTest {
     @Test
     public void j17UnpaidQrAndOfflinePayment() throws Exception {
         HomeActivity home = login("13800000002", "654321");
-        detail(home, moreClasses(home), "少儿编程启蒙").performClick();
-        waitFor(() -> current(home) instanceof BaoMingFragment);
-        home.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> current(home) instanceof PaySelectFragment);
+        order(home, moreClasses(home), "少儿编程启蒙");
         home.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrPayDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
@@ -172,10 +166,7 @@ public class EnrolmentTest {
         for (int page = 0; page < 3; page++) {
             back(home);
         }
-        detail(home, grid(home), "初一数学提高班").performClick();
-        waitFor(() -> current(home) instanceof BaoMingFragment);
-        home.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> current(home) instanceof PaySelectFragment);
+        order(home, grid(home), "初一数学提高班");
         ((RadioButton) home.findViewById(R.id.rb_offline_pay)).setChecked(true);
         home.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> current(home) instanceof PaySuccessFragment);
@@ -218,6 +209,14 @@ public class EnrolmentTest {
         waitFor(() -> current(home) instanceof ParentClassDetailFragment);
         waitForText(home, name);
         return home.findViewById(R.id.tv_baoming);
+    }
+
+    /** Enrols in the paid class and waits for the payment screen. */
+    private static void order(HomeActivity home, GridView classes, String name) {
+        detail(home, classes, name).performClick();
+        waitFor(() -> current(home) instanceof BaoMingFragment);
+        home.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> current(home) instanceof PaySelectFragment);
     }
 
     /** Taps the back arrow (its clicks are ignored until the main looper has run). */
