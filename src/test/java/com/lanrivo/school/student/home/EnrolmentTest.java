@@ -52,7 +52,6 @@ import javax.imageio.ImageIO;
 
 /** J15-J17: more classes and a class's detail, enrolling, and paying by QR code or offline. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnrolmentTest {
 
     @Test
@@ -83,6 +82,7 @@ public class EnrolmentTest {
 
     @Test
     @Config(shadows = PhotoCamera.class)
+    // Under native graphics BitmapFactory.decodeFile needs java.io opened to the tests.
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void j16EnrolInAFreeClassWithInviteCodeAndFacePhoto() throws Exception {
         HomeActivity home = login("13800000001", "123456");
