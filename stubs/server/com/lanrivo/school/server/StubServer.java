@@ -14,6 +14,7 @@ package com.lanrivo.school.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -243,13 +244,13 @@ public final class StubServer {
         } catch (Failure f) {
             envelope.addProperty("code", f.code);
             envelope.addProperty("info", f.getMessage());
-            envelope.add("data", new JsonObject());
+            envelope.add("data", JsonNull.INSTANCE);
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             envelope.addProperty("code", 500);
             envelope.addProperty("info", "服务器内部错误");
-            envelope.add("data", new JsonObject());
+            envelope.add("data", JsonNull.INSTANCE);
         }
         System.out.println("[stub] " + path + " -> " + envelope.get("code") + " " + envelope.get("info").getAsString());
         send(exchange, status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
