@@ -161,6 +161,8 @@ public final class StubServer {
         accounts.addRoutes(routes);
         school = new School(seed, accounts);
         school.addRoutes(routes);
+        Community community = new Community(seed, accounts, school);
+        community.addRoutes(routes);
     }
 
     /**

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.common.library.fragment.BaseFragment;
 import com.common.library.util.Prefs;
 import com.lanrivo.school.student.R;
+import com.lanrivo.school.student.circle.fragment.CircleFragment;
 import com.lanrivo.school.student.home.fragment.ClassErrorBookContentFragment;
 import com.lanrivo.school.student.home.fragment.ErrorBookClassListFragment;
 import com.lanrivo.school.student.home.model.MyClassResponse;
@@ -93,6 +94,10 @@ public class MyInfoFragment extends BaseFragment implements SettingFragmentChang
                     }
                     case R.id.rb_message: {
                         getChildFragmentManager().beginTransaction().replace(R.id.container, NoticeMsgFragment.newInstance()).commit();
+                        break;
+                    }
+                    case R.id.rb_circle: {
+                        getChildFragmentManager().beginTransaction().replace(R.id.container, CircleFragment.newInstance()).commit();
                         break;
                     }
 

@@ -1,0 +1,133 @@
+package com.lanrivo.school.student.home.fragment;
+
+import static com.lanrivo.school.student.AppSession.rows;
+import static com.lanrivo.school.student.AppSession.texts;
+import static com.lanrivo.school.student.AppSession.waitFor;
+import static com.lanrivo.school.student.AppSession.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.lanrivo.school.student.AppSession;
+import com.lanrivo.school.student.R;
+import com.lanrivo.school.student.home.activity.HomeActivity;
+import com.lanrivo.school.student.home.model.MyClassResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J37-J39: a class's trends, reached from one of the student's classes (its "学习报告" button).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassTrendsTest {
+
+    private HomeActivity home;
+
+    @Test
+    public void readClassTrendsAllOrMine() {
+        open();
+        waitFor(() -> trendTexts().contains("本周请大家复习一元一次方程，周五小测。"));
+        // newest first: the student's question of yesterday above the teacher's notice of two days ago
+        int question = trendTexts().indexOf("移项的时候为什么要变号？");
+        assertTrue(question >= 0 && question < trendTexts().indexOf("本周请大家复习一元一次方程，周五小测。"));
+        assertTrue(shownTrends().get(trendTexts().indexOf("本周请大家复习一元一次方程，周五小测。")).contains("1人已回答"));
+        assertFalse(trendTexts().contains("读后感要写多少字？"));
+
+        page().getView().findViewById(R.id.rb_my_trends).performClick();
+        waitFor(() -> !trendTexts().contains("本周请大家复习一元一次方程，周五小测。"));
+        assertTrue(trendTexts().contains("移项的时候为什么要变号？"));
+    }
+
+    @Test
+    public void postTrendToTheClass() {
+        open();
+        page().getView().findViewById(R.id.tv_submit_trends).performClick();
+        waitFor(() -> page() instanceof AddClassTrendsFragment);
+
+        page().getView().findViewById(R.id.tv_submit_trends).performClick();
+        waitForToast("请输入问题");
+        assertTrue(page() instanceof AddClassTrendsFragment);
+
+        ((EditText) page().getView().findViewById(R.id.et_content)).setText("一元一次方程有几个解？");
+        page().getView().findViewById(R.id.tv_submit_trends).performClick();
+        waitFor(() -> page() instanceof MyClassTrendsFragment && !shownTrends().isEmpty()
+                && shownTrends().get(0).get(0).equals("一元一次方程有几个解？"));
+        assertTrue(shownTrends().get(0).contains("0人已回答"));
+    }
+
+    @Test
+    public void openTrendAndReply() {
+        open();
+        waitFor(() -> trendTexts().contains("移项的时候为什么要变号？"));
+        rows((ListView) page().getView().findViewById(R.id.list_view)).get(trendTexts().indexOf("移项的时候为什么要变号？")).performClick();
+        waitFor(() -> page() instanceof ClassTrendsDetailFragment && texts(page().getView()).contains("移项的时候为什么要变号？")
+                && shownReplies().size() == 1);
+        assertEquals("等式两边同时减去同一个数，就相当于变号移过去。", shownReplies().get(0).get(1));
+        assertEquals("老师回复", shownReplies().get(0).get(0));
+
+        EditText reply = page().getView().findViewById(R.id.et_content);
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForToast("请输入回复内容");
+
+        reply.setText("明白了，谢谢老师！");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> shownReplies().size() == 2);
+        assertEquals("", reply.getText().toString());
+        assertEquals("同学回复", shownReplies().get(1).get(0));
+        assertEquals("明白了，谢谢老师！", shownReplies().get(1).get(1));
+    }
+
+    /** Logs in as 张小明 and opens the trends of his class 201 from its detail page. */
+    private void open() {
+        home = AppSession.login("13800000001", "123456");
+        // The row of class 201 in "我的课程" (MyClassAdapter) opens its detail page with this record.
+        MyClassResponse class201 = new Gson().fromJson("{\"classid\":\"201\",\"class_name\":\"初一数学提高班\","
+                + "\"start_date\":\"2026-09-01\",\"end_date\":\"2027-01-20\",\"teacher_name\":\"王建国\","
+                + "\"teacher_avatar\":\"" + System.getProperty("school.server.url") + "/none.png\"}", MyClassResponse.class);
+        HomeActivity.getMainFragmentSwitchCallBack().jumpMyClassAfterDetail(class201);
+        waitFor(() -> page() instanceof MyClassAfterClassDetailFragment && page().getView() != null);
+        page().getView().findViewById(R.id.tv_study_report).performClick();
+        waitFor(() -> page() instanceof MyClassTrendsFragment && page().getView() != null);
+    }
+
+    private Fragment page() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.view_container);
+    }
+
+    private List<List<String>> shownTrends() {
+        return shownRows(page().getView().findViewById(R.id.list_view));
+    }
+
+    /** The content of each trend shown. */
+    private List<String> trendTexts() {
+        List<String> contents = new ArrayList<>();
+        for (List<String> row : shownTrends()) {
+            contents.add(row.get(0));
+        }
+        return contents;
+    }
+
+    private List<List<String>> shownReplies() {
+        return shownRows(page().getView().findViewById(R.id.list_view));
+    }
+
+    private static List<List<String>> shownRows(View list) {
+        List<List<String>> shown = new ArrayList<>();
+        for (View row : rows((ListView) list)) {
+            shown.add(texts(row));
+        }
+        return shown;
+    }
+}
