@@ -241,9 +241,9 @@ public final class StubServer {
             envelope.addProperty("info", reply.info);
             envelope.add("data", reply.data instanceof JsonElement ? (JsonElement) reply.data : GSON.toJsonTree(reply.data));
         } catch (Failure f) {
+            // no data: an object here fails the app's parse of a list answer ("数据解析错误")
             envelope.addProperty("code", f.code);
             envelope.addProperty("info", f.getMessage());
-            envelope.add("data", new JsonObject());
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;

@@ -109,4 +109,13 @@ public final class AppSession {
         }
         return rows;
     }
+
+    /** The texts each row of the list shows. */
+    public static List<List<String>> rowTexts(ListView list) {
+        List<List<String>> shown = new ArrayList<>();
+        for (View row : rows(list)) {
+            shown.add(texts(row));
+        }
+        return shown;
+    }
 }

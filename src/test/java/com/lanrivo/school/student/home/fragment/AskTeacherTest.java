@@ -20,8 +20,8 @@ import com.lanrivo.school.student.home.activity.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,9 +72,14 @@ public class AskTeacherTest {
 
         EditText input = page().getView().findViewById(R.id.et_send_content);
         assertEquals(View.VISIBLE, input.getVisibility());
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForToast("请输入咨询内容");
-        assertEquals(1, rowTexts(R.id.list_view).size());
+        // nothing is refused by the screen, blanks by the server
+        for (String content : new String[]{"", "   "}) {
+            ShadowToast.reset();
+            input.setText(content);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitForToast("请输入咨询内容");
+            assertEquals(1, rowTexts(R.id.list_view).size());
+        }
     }
 
     @Test
@@ -116,10 +121,6 @@ public class AskTeacherTest {
     }
 
     private List<List<String>> rowTexts(int listId) {
-        List<List<String>> shown = new ArrayList<>();
-        for (View row : rows(list(listId))) {
-            shown.add(texts(row));
-        }
-        return shown;
+        return AppSession.rowTexts(list(listId));
     }
 }
