@@ -79,6 +79,14 @@ public class CircleFragmentTest {
         View mine = rows(messages).get(1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.im_right_panel).getVisibility());
         assertTrue(texts(mine).contains("收到，老师好！"));
+
+        // back in the circle, the group shows its last message
+        chat.findViewById(R.id.tv_left).performClick();
+        page(home).getView().findViewById(R.id.rb_my_info).performClick();
+        page(home).getView().findViewById(R.id.rb_circle).performClick();
+        waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
+        View group = rows(circle(home)).get(0);
+        waitFor(() -> texts(group).contains("小明:收到，老师好！"));
     }
 
     @Test
