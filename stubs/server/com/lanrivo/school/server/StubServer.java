@@ -14,6 +14,7 @@ package com.lanrivo.school.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -241,15 +242,15 @@ public final class StubServer {
             envelope.addProperty("info", reply.info);
             envelope.add("data", reply.data instanceof JsonElement ? (JsonElement) reply.data : GSON.toJsonTree(reply.data));
         } catch (Failure f) {
-            // no data: an object here fails the app's parse of a list answer ("数据解析错误")
             envelope.addProperty("code", f.code);
             envelope.addProperty("info", f.getMessage());
+            envelope.add("data", JsonNull.INSTANCE);
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             envelope.addProperty("code", 500);
             envelope.addProperty("info", "服务器内部错误");
-            envelope.add("data", new JsonObject());
+            envelope.add("data", JsonNull.INSTANCE);
         }
         System.out.println("[stub] " + path + " -> " + envelope.get("code") + " " + envelope.get("info").getAsString());
         send(exchange, status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
