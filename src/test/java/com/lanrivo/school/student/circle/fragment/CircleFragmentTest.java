@@ -69,7 +69,7 @@ public class CircleFragmentTest {
 
         // nothing typed, nothing sent
         chat.findViewById(R.id.im_tv_chat_send).performClick();
-        AppSession.waitFor(() -> true);
+        waitFor(() -> true);
         assertEquals(1, rowTexts(messages).size());
         ((EditText) chat.findViewById(R.id.im_et_chat_input)).setText("收到，老师好！");
         chat.findViewById(R.id.im_tv_chat_send).performClick();
@@ -82,6 +82,7 @@ public class CircleFragmentTest {
 
         // back in the circle, the group shows its last message
         chat.findViewById(R.id.tv_left).performClick();
+        assertTrue(chat.isFinishing());
         page(home).getView().findViewById(R.id.rb_my_info).performClick();
         page(home).getView().findViewById(R.id.rb_circle).performClick();
         waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
