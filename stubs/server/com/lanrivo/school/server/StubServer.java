@@ -164,6 +164,8 @@ public final class StubServer {
         school.addRoutes(routes);
         Classes classes = new Classes(seed, school);
         classes.addRoutes(routes);
+        Community community = new Community(seed, accounts, school);
+        community.addRoutes(routes);
     }
 
     /**
