@@ -161,6 +161,8 @@ public final class StubServer {
         accounts.addRoutes(routes);
         school = new School(seed, accounts);
         school.addRoutes(routes);
+        Members members = new Members(seed, accounts, school);
+        members.addRoutes(routes);
     }
 
     /**

@@ -19,7 +19,21 @@ import com.lanrivo.school.student.my.model.ProfileResponse;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the tests of the jobs share: the server stand-in, waiting for the app's requests (they answer
@@ -78,5 +92,53 @@ public final class AppSession {
         HomeActivity home = next(login, HomeActivity.class);
         waitFor(() -> PersistenceObject.readObject(home, "profile", ProfileResponse.class) != null);
         return home;
+    }
+
+    /**
+     * Posts a form (names and values in turn) to the server stand-in as the app does and returns
+     * the envelope it answers, to see what the server holds.
+     */
+    public static JsonObject post(String path, String... namesAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+                        .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the action and returns the SMS code the server logged meanwhile for this phone. */
+    public static String smsCode(String phone, Runnable action) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                log.write(b);
+            }
+        }, true));
+        try {
+            Pattern code = Pattern.compile("SMS code for " + phone + " \\(.*\\): (\\d{4})");
+            action.run();
+            waitFor(() -> code.matcher(log.toString()).find());
+            Matcher found = code.matcher(log.toString());
+            found.find();
+            return found.group(1);
+        } finally {
+            System.setOut(console);
+        }
     }
 }

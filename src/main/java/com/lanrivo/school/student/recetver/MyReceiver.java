@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lanrivo.school.student.App;
+import com.lanrivo.school.student.widget.NormalDialog;
 
 import java.util.Iterator;
 
@@ -109,9 +110,14 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {
+        receiveJpushMsg(App.getCutActivity(), bundle.getString("cn.jpush.android.MESSAGE"));
     }
 
+    /** The activity in front shows the message; with none in front it is only logged. */
     public void receiveJpushMsg(final Activity context, String msg) {
+        if (context != null) {
+            new NormalDialog().cereate(context, "消息提醒", msg, true, false, null).showView();
+        }
     }
 
 }

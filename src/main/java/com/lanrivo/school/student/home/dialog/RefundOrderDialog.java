@@ -57,17 +57,17 @@ public class RefundOrderDialog extends Dialog {
         mTvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // reasonCheck lists the indices of checked reasons. With 5 items, checking 0 and 2
-                // gives "0,2,", and checking 0 and 4 gives "0,4": the comma is left off only after
-                // the last item.
+                // reasonCheck lists the ids of checked reasons. With 5 items of ids 1-5, checking the
+                // first and third gives "1,3,", and the first and last gives "1,5": the comma is
+                // left off only after the last item.
                 String reasonCheck = "";
                 if (!CollectionUtils.isNullOrEmpty(mResponse)) {
                     for (int i = 0; i < mResponse.size(); i++) {
                         if (mResponse.get(i).isChecked()) {
                             if (i != mResponse.size() - 1) {
-                                reasonCheck += (i + ",");
+                                reasonCheck += (mResponse.get(i).getI() + ",");
                             } else {
-                                reasonCheck += i;
+                                reasonCheck += mResponse.get(i).getI();
                             }
                         }
                     }

@@ -68,11 +68,11 @@ public class FeedbackDialog extends BaseDialog {
      contact;//联系方式
      */
     public void feedback() {
-        // Nothing is sent unless validation passes. The fourth argument is passed as an empty
-        // string, and the token is URL-encoded.
+        // Nothing is sent unless validation passes. The contact goes out as contact; the request
+        // has no name field, and email and sn are sent empty. The token is URL-encoded.
         if (validateParam()) {
             ServiceManager.getApiService()
-                    .feedback(mEtContent.getText().toString(), mEtName.getText().toString(), mEtContact.getText().toString(), "", Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
+                    .feedback(mEtContent.getText().toString(), mEtContact.getText().toString(), "", "", Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
                     .compose(ResultTransformer.<Object>transformer2())
                     .subscribe(new BaseObserver<HttpBaseResponse>() {
                         @Override

@@ -568,9 +568,10 @@ public class OrderDetailFragment extends BaseFragment {
 
                         //获取 用户资料
                         ProfileResponse profileResponse = PersistenceObject.readObject(getContext(), "profile", ProfileResponse.class);
-                        // The contact mobile and real name come from the child info in the locally
-                        // stored "profile" object, not from the server response.
-                        HomeActivity.getMainFragmentSwitchCallBack().jumpPayFragment(response, profileResponse.getChild_info().getMobile(), profileResponse.getChild_info().getRealName());
+                        // The contact mobile and real name come from the locally stored "profile":
+                        // a parent's child info, or a student's own profile.
+                        ProfileResponse student = profileResponse.getChild_info() != null ? profileResponse.getChild_info() : profileResponse;
+                        HomeActivity.getMainFragmentSwitchCallBack().jumpPayFragment(response, student.getMobile(), student.getRealName());
 
                     }
                 });
