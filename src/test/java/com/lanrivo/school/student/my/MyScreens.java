@@ -27,7 +27,8 @@ final class MyScreens {
         click(home.findViewById(R.id.cimg_head_img));
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.view_container) instanceof MyInfoFragment);
         MyInfoFragment my = (MyInfoFragment) home.getSupportFragmentManager().findFragmentById(R.id.view_container);
-        waitFor(() -> my.getView() != null);
+        // The page opens on the profile; a user sees it loaded before tapping on.
+        waitFor(() -> my.getView() != null && !text(my.getView(), R.id.tv_phone).isEmpty());
         click(my.getView().findViewById(menuItem));
         waitFor(() -> page.isInstance(my.getChildFragmentManager().findFragmentById(R.id.container)));
         return page.cast(my.getChildFragmentManager().findFragmentById(R.id.container));
