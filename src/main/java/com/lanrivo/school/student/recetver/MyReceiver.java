@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
         receiveJpushMsg(App.getCutActivity(), bundle.getString("cn.jpush.android.MESSAGE"));
     }
 
-    /** The activity in front shows the message; with none in front it is only logged. */
+    /** The activity in front shows the message; with none in front nothing is shown. */
     public void receiveJpushMsg(final Activity context, String msg) {
         if (context != null) {
             new NormalDialog().cereate(context, "消息提醒", msg, true, false, null).showView();

@@ -103,7 +103,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j52_studentPaysOnAnUnpaidOrder() {
+    public void j52_payingOnAnUnpaidOrderAsksForItsClass() {
         HomeActivity home = AppSession.login("13800000002", "654321");
         View page = detail(home, R.id.rb_order_wait_pay, "少儿编程启蒙");
 

@@ -10,9 +10,12 @@ import static com.lanrivo.school.student.my.MyScreens.text;
 import static com.lanrivo.school.student.my.MyScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +27,7 @@ import com.lanrivo.school.student.my.fragment.SettingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,7 +117,9 @@ public class SettingFragmentTest {
         click(page.findViewById(R.id.tv_about_us));
 
         View about = dialog().getWindow().getDecorView();
-        waitFor(() -> text(about, R.id.tv_content).contains("蓝河学堂"));
+        ShadowWebView web = shadowOf((WebView) about.findViewById(R.id.web_view));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith("蓝河学堂是一款面向学生和家长的在线学习应用"));
         assertEquals("关于我们", text(about, R.id.tv_title));
         assertEquals("v 3.0.0", text(about, R.id.tv_versino));
     }
