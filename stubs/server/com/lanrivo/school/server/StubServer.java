@@ -166,6 +166,8 @@ public final class StubServer {
         classes.addRoutes(routes);
         Community community = new Community(seed, accounts, school);
         community.addRoutes(routes);
+        Members members = new Members(seed, accounts, school);
+        members.addRoutes(routes);
     }
 
     /**

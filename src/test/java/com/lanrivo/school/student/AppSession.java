@@ -22,15 +22,21 @@ import com.lanrivo.school.student.my.model.ProfileResponse;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,7 +92,7 @@ public final class AppSession {
             }
         }, true));
         try {
-            Pattern sms = Pattern.compile("SMS code for " + phone + " \\(\\w+\\): (\\d{4})");
+            Pattern sms = Pattern.compile("SMS code for " + phone + " \\([^)]*\\): (\\d{4})");
             tap.run();
             Matcher[] code = new Matcher[1];
             waitFor(() -> (code[0] = sms.matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8))).find());
@@ -183,5 +189,30 @@ public final class AppSession {
             shown.add(texts(row));
         }
         return shown;
+    }
+
+    /**
+     * Posts a form (names and values in turn) to the server stand-in as the app does and returns
+     * the envelope it answers, to see what the server holds.
+     */
+    public static JsonObject post(String path, String... namesAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+                        .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
