@@ -155,12 +155,15 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     final Accounts accounts;
     final School school;
+    final Homework homework;
 
     private StubServer(JsonObject seed) {
         accounts = new Accounts(seed);
         accounts.addRoutes(routes);
         school = new School(seed, accounts);
         school.addRoutes(routes);
+        homework = new Homework(seed, accounts, school);
+        homework.addRoutes(routes);
     }
 
     /**
