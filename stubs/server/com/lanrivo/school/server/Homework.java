@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -161,13 +162,15 @@ final class Homework {
         return state == TO_SUBMIT && School.now() > hw.get("end_time").getAsLong() ? OVERDUE : state;
     }
 
+    /** The class's homework, newest first. */
     private List<JsonObject> homeworkOf(String classid) {
         List<JsonObject> of = new ArrayList<>();
         for (JsonObject hw : homework.values()) {
             if (hw.get("classid").getAsString().equals(classid)) {
-                of.add(0, hw);
+                of.add(hw);
             }
         }
+        of.sort(Comparator.comparingLong((JsonObject hw) -> hw.get("create_time").getAsLong()).reversed());
         return of;
     }
 
@@ -247,7 +250,7 @@ final class Homework {
             file.addProperty("file_id", id.getAsString());
             file.addProperty("file_path", path);
             file.addProperty("file_name", school.file(id.getAsString()).fileName);
-            file.addProperty("size", String.format("%.1f", school.file(id.getAsString()).bytes.length / 1024.0));
+            file.addProperty("size", String.valueOf(Math.ceil(school.file(id.getAsString()).bytes.length / 102.4) / 10));
             file.addProperty("length", lengths.containsKey(id.getAsString()) ? lengths.get(id.getAsString()) : 0);
             list.add(file);
         }

@@ -22,6 +22,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.library.http.retrofit.RetrofitHelper;
@@ -103,6 +104,7 @@ public class HomeworkJobsTest {
         rowAt(root, R.id.mGrid_task_pic, 1).performClick();
         FilePreViewDialog pictures = (FilePreViewDialog) dialog(home);
         assertEquals("2/2", text(pictures.getView(), R.id.tv_index));
+        waitFor(() -> ((ImageView) pictures.getView().findViewById(R.id.img)).getDrawable() != null);
         pictures.getView().findViewById(R.id.tv_close).performClick();
         row(root, R.id.list_task_file, "有理数知识点.txt").performClick();
         FilePreViewDialog file = (FilePreViewDialog) dialog(home);
