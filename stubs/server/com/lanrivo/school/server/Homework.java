@@ -51,8 +51,10 @@ final class Homework {
     private final Map<String, JsonObject> studentHomework = new LinkedHashMap<>();
     /** class_paper_id -> paper with its questions and their options (is_correct 1 for right ones). */
     private final Map<String, JsonObject> papers = new LinkedHashMap<>();
-    /** result_id -> one student's attempt at a paper: "answers" {question_id: [option ids]}, "done". */
+    /** result_id -> one student's attempt at a paper; once submitted, its "answers", "score" and "wrong" question ids. */
     private final Map<String, JsonObject> results = new LinkedHashMap<>();
+    /** Voice clip lengths in seconds by file id, where known (the app sends none with its uploads). */
+    private final Map<String, Integer> lengths = new LinkedHashMap<>();
     private int nextStudentHomeworkId = 701;
     private int nextResultId = 1;
 
@@ -124,9 +126,6 @@ final class Homework {
             owner.add(key, ids);
         }
     }
-
-    /** Voice clip lengths in seconds by file id, where known (the app sends none with its uploads). */
-    private final Map<String, Integer> lengths = new LinkedHashMap<>();
 
     // ---- records ----
 
