@@ -168,6 +168,8 @@ public final class StubServer {
         community.addRoutes(routes);
         Members members = new Members(seed, accounts, school);
         members.addRoutes(routes);
+        Homework homework = new Homework(seed, accounts, school);
+        homework.addRoutes(routes);
     }
 
     /**
