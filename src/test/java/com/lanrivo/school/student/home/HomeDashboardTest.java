@@ -40,11 +40,11 @@ public class HomeDashboardTest {
         waitForText(home, "今日课程 1堂课");
         JsonObject counts = post(home, "/api/data/getToDoListCount").getAsJsonObject("data");
         int todos = post(home, "/api/data/getToDoList").getAsJsonArray("data").size();
+        waitForText(home, "今天有" + counts.get("thing").getAsString() + "件事情需要处理，有"
+                + counts.get("notice").getAsString() + "条消息需要查看");
         String screen = texts(home);
         assertTrue(screen.contains("张小明学习情况"));
         assertTrue(screen.contains("第5讲 一元一次方程"));
-        assertTrue(screen.contains("今天有" + counts.get("thing").getAsString() + "件事情需要处理，有"
-                + counts.get("notice").getAsString() + "条消息需要查看"));
         ListView todoList = home.findViewById(R.id.list_view_ask);
         waitFor(() -> todoList.getAdapter().getCount() == todos);
         assertTrue(todos > 0);
@@ -88,8 +88,7 @@ public class HomeDashboardTest {
         Dialog wx = ShadowDialog.getLatestDialog();
         assertTrue(wx instanceof AtentionWxDialog);
         wx.findViewById(R.id.tv_confirm_msg).performClick();
-        waitFor(() -> !texts(home).contains("关注学校微信公众号"));
-        assertTrue(seen(home, "1305"));
+        waitFor(() -> seen(home, "1305") && !texts(home).contains("关注学校微信公众号"));
 
         tapRow(todos, "学习报告已生成");
         assertTrue(ShadowDialog.getLatestDialog() instanceof StuLiveContentDIalog);
@@ -99,8 +98,7 @@ public class HomeDashboardTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains("通知"));
         notice.findViewById(R.id.rbtn).performClick();
-        waitFor(() -> !texts(home).contains("下周起周末直播课"));
-        assertTrue(seen(home, "1306"));
+        waitFor(() -> seen(home, "1306") && !texts(home).contains("下周起周末直播课"));
         assertEquals("该通知已确认", post(home, "/api/data/confirm_notice", "id", "1306").get("info").getAsString());
 
         tapRow(todos, "作业“整式的加减练习”已批改");

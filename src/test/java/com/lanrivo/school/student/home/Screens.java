@@ -11,15 +11,8 @@ import android.widget.TextView;
 
 import com.common.library.util.Prefs;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lanrivo.school.server.StubServer;
+import com.lanrivo.school.student.AppSession;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** What the home, class and enrolment tests share: reading a screen, tapping rows, asking the server. */
 final class Screens {
@@ -84,19 +77,11 @@ final class Screens {
     }
 
     /** A form POST to the server stand-in with the logged-in user's token; the answer's envelope. */
-    static JsonObject post(Activity activity, String path, String... namesAndValues) throws Exception {
-        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(Prefs.with(activity).read("token"), "UTF-8"));
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            form.append('&').append(namesAndValues[i]).append('=').append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+    static JsonObject post(Activity activity, String path, String... namesAndValues) {
+        String[] form = new String[namesAndValues.length + 2];
+        form[0] = "token";
+        form[1] = Prefs.with(activity).read("token");
+        System.arraycopy(namesAndValues, 0, form, 2, namesAndValues.length);
+        return AppSession.post(path, form);
     }
 }

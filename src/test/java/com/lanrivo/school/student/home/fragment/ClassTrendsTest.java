@@ -11,14 +11,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
-import com.google.gson.Gson;
 import com.lanrivo.school.student.AppSession;
 import com.lanrivo.school.student.R;
 import com.lanrivo.school.student.home.activity.HomeActivity;
-import com.lanrivo.school.student.home.model.MyClassResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,11 +119,12 @@ public class ClassTrendsTest {
     /** Logs in as 张小明 and opens the trends of his class 201 from its detail page. */
     private void open() {
         home = AppSession.login("13800000001", "123456");
-        // The row of class 201 in "我的课程" (MyClassAdapter) opens its detail page with this record.
-        MyClassResponse class201 = new Gson().fromJson("{\"classid\":\"201\",\"class_name\":\"初一数学提高班\","
-                + "\"start_date\":\"2026-09-01\",\"end_date\":\"2027-01-20\",\"teacher_name\":\"王建国\","
-                + "\"teacher_avatar\":\"" + System.getProperty("school.server.url") + "/none.png\"}", MyClassResponse.class);
-        HomeActivity.getMainFragmentSwitchCallBack().jumpMyClassAfterDetail(class201);
+        // 我的课程, then the row of class 201 (the first)
+        ((RadioButton) home.findViewById(R.id.rb_my_lesion)).setChecked(true);
+        waitFor(() -> home.findViewById(R.id.grid_view) != null
+                && ((AdapterView<?>) home.findViewById(R.id.grid_view)).getAdapter().getCount() > 0);
+        AdapterView<?> myClasses = home.findViewById(R.id.grid_view);
+        myClasses.getAdapter().getView(0, null, myClasses).performClick();
         waitFor(() -> page() instanceof MyClassAfterClassDetailFragment && page().getView() != null);
         page().getView().findViewById(R.id.tv_study_report).performClick();
         waitFor(() -> page() instanceof MyClassTrendsFragment && page().getView() != null);
