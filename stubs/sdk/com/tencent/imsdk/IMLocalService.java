@@ -28,6 +28,8 @@ final class IMLocalService {
     private static final Map<String, Set<String>> groups = new HashMap<>();
     // conversation key -> messages, oldest first
     private static final Map<String, List<TIMMessage>> history = new HashMap<>();
+    // group id -> custom fields
+    private static final Map<String, Map<String, String>> customInfo = new HashMap<>();
     private static final Map<String, TIMUserProfile> profiles = new HashMap<>();
     private static final List<TIMManager> clients = new ArrayList<>();
     private static long lastSeq;
@@ -110,6 +112,20 @@ final class IMLocalService {
     static synchronized boolean isMember(String groupId, String user) {
         Set<String> members = groups.get(groupId);
         return members != null && members.contains(user);
+    }
+
+    static synchronized Map<String, String> customInfo(String groupId) {
+        Map<String, String> info = customInfo.get(groupId);
+        return info == null ? new HashMap<String, String>() : new HashMap<>(info);
+    }
+
+    static synchronized void setCustomInfo(String groupId, String key, String value) {
+        Map<String, String> info = customInfo.get(groupId);
+        if (info == null) {
+            info = new HashMap<>();
+            customInfo.put(groupId, info);
+        }
+        info.put(key, value);
     }
 
     static synchronized TIMUserProfile profile(String user) {

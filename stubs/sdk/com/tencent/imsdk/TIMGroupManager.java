@@ -4,7 +4,6 @@
  */
 package com.tencent.imsdk;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class TIMGroupManager {
@@ -36,14 +35,27 @@ public class TIMGroupManager {
 
     /**
      * The group's custom fields (key to value) for a member. They are written by the group's
-     * owner (the teacher's client, which is not part of this app); nothing here writes them, so
-     * the stand-in's groups have none.
+     * owner (the teacher's client, which is not part of this app) with setGroupCustomInfo.
      */
     public void getGroupCustomInfo(String groupId, TIMValueCallBack<Map<String, String>> cb) {
+        int code = member(groupId);
+        IMLocalService.answer(cb, code, code == 0 ? IMLocalService.customInfo(groupId) : null);
+    }
+
+    /**
+     * Sets one custom field of the group, for a member (the teacher's client).
+     */
+    public void setGroupCustomInfo(String groupId, String key, String value, TIMCallBack cb) {
+        int code = member(groupId);
+        if (code == 0) IMLocalService.setCustomInfo(groupId, key, value);
+        IMLocalService.answer(cb, code);
+    }
+
+    private int member(String groupId) {
         int code = check(groupId);
         if (code == 0 && !IMLocalService.isMember(groupId, manager.getLoginUser()))
             code = IMLocalService.ERR_NOT_GROUP_MEMBER;
-        IMLocalService.answer(cb, code, code == 0 ? new HashMap<String, String>() : null);
+        return code;
     }
 
     private int check(String groupId) {

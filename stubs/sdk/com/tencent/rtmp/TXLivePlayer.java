@@ -2,7 +2,9 @@
  * Stand-in for the live player of Tencent's LiteAV SDK (com.tencent.rtmp), whose served AAR needs
  * native libraries and has no video engine on a JVM. It accepts the URLs the app plays (rtmp://,
  * or http(s):// flv), refuses others with -1, keeps the play state and reports the play-begin
- * event (2004) to the listener on the main thread after a start; no picture is decoded.
+ * event (2004) to the listener on the main thread after a start; no picture is decoded. An
+ * http(s) file (a replay) is fetched from its server first, as the player would; when that fails
+ * it reports the disconnect event (-2301) instead.
  */
 package com.tencent.rtmp;
 
@@ -12,11 +14,16 @@ import android.os.Handler;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_RTMP = 0;
     public static final int PLAY_TYPE_LIVE_FLV = 1;
 
     private static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    private static final int PLAY_ERR_NET_DISCONNECT = -2301;
 
     private final Handler mHandler;
     private ITXLivePlayListener mListener;
@@ -61,7 +68,11 @@ public class TXLivePlayer {
         mUrl = url;
         mStarted = true;
         mPaused = false;
-        postEvent(PLAY_EVT_PLAY_BEGIN);
+        if (url.startsWith("rtmp://")) {
+            postEvent(PLAY_EVT_PLAY_BEGIN);
+        } else {
+            fetch(url);
+        }
         return 0;
     }
 
@@ -102,6 +113,26 @@ public class TXLivePlayer {
             return true;
         }
         return (url.startsWith("http://") || url.startsWith("https://")) && url.contains(".flv");
+    }
+
+    private void fetch(final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int event = PLAY_ERR_NET_DISCONNECT;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    if (connection.getResponseCode() == 200) {
+                        connection.getInputStream().close();
+                        event = PLAY_EVT_PLAY_BEGIN;
+                    }
+                    connection.disconnect();
+                } catch (IOException e) {
+                    // reported as the disconnect event
+                }
+                postEvent(event);
+            }
+        }).start();
     }
 
     private void postEvent(final int event) {

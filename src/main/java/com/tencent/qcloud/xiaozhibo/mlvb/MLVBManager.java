@@ -596,6 +596,8 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
                     for (Method method : methods) {
                         if (method.getName() == methodName) {
                             try {
+                                // the callbacks are anonymous classes of other packages
+                                method.setAccessible(true);
                                 method.invoke(object, args);
                                 return;
                             } catch (IllegalAccessException e) {

@@ -1,22 +1,29 @@
 /*
  * Stand-in for the live-room (co-host) service client's HttpRequests. Its room service (at the
- * address MLVBManager names) hands out the push and play addresses of the co-host streams and
- * cannot be had, so this client sends nothing: it answers every request at once with
- * CODE_ROOM_SERVICE_UNAVAILABLE and says so, without data. The heartbeat, which has no answer
- * callback, does nothing.
+ * address MLVBManager names) cannot be had, so this client keeps the rooms in this process: any
+ * login is accepted, a push address is handed out for the room and user (the push itself is then
+ * refused by the pusher's licence check), and each room keeps the pushers added to it (e.g. the
+ * teacher's client, or a test acting as it). Answers come at once on the caller's thread. The
+ * heartbeat, which has no answer callback, does nothing.
  */
 package com.tencent.qcloud.xiaozhibo.mlvb.http;
 
+import com.tencent.qcloud.xiaozhibo.mlvb.commondef.AnchorInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
 public class HttpRequests {
 
-    public static final int CODE_ROOM_SERVICE_UNAVAILABLE = -1;
-    public static final String MSG_ROOM_SERVICE_UNAVAILABLE = "连麦服务不可用";
+    // room id -> pushers
+    private static final Map<String, List<AnchorInfo>> rooms = new HashMap<>();
 
-    private final String serverDomain;
     private HeartBeatCallback heartBeatCallback;
 
     public HttpRequests(String serverDomain) {
-        this.serverDomain = serverDomain;
     }
 
     public void setHeartBeatCallback(HeartBeatCallback callback) {
@@ -24,35 +31,53 @@ public class HttpRequests {
     }
 
     public void login(long sdkAppID, String userID, String userSig, String platform, OnResponseCallback<HttpResponse.LoginResponse> callback) {
-        unavailable(callback);
+        callback.onResponse(HttpResponse.CODE_OK, "ok", new HttpResponse.LoginResponse());
     }
 
     public void getPushUrl(String userID, String roomID, OnResponseCallback<HttpResponse.PushUrl> callback) {
-        unavailable(callback);
+        HttpResponse.PushUrl url = new HttpResponse.PushUrl();
+        url.pushURL = "rtmp://push.school.example/live/" + roomID + "_" + userID;
+        url.accelerateURL = "rtmp://liveplay.school.example/live/" + roomID + "_" + userID;
+        callback.onResponse(HttpResponse.CODE_OK, "ok", url);
     }
 
     public void addPusher(String roomID, String userID, String userName, String userAvatar, String pushURL, OnResponseCallback<HttpResponse> callback) {
-        unavailable(callback);
+        AnchorInfo anchor = new AnchorInfo();
+        anchor.userID = userID;
+        anchor.userName = userName;
+        anchor.accelerateURL = pushURL.replace("://push.", "://liveplay.");
+        synchronized (rooms) {
+            delPusher(roomID, userID, null);
+            if (!rooms.containsKey(roomID)) rooms.put(roomID, new ArrayList<AnchorInfo>());
+            rooms.get(roomID).add(anchor);
+        }
+        if (callback != null) callback.onResponse(HttpResponse.CODE_OK, "ok", new HttpResponse());
     }
 
     public void getPushers(String roomID, OnResponseCallback<HttpResponse.PusherList> callback) {
-        unavailable(callback);
+        HttpResponse.PusherList list = new HttpResponse.PusherList();
+        synchronized (rooms) {
+            list.pushers = rooms.containsKey(roomID) ? new ArrayList<>(rooms.get(roomID)) : new ArrayList<AnchorInfo>();
+        }
+        callback.onResponse(HttpResponse.CODE_OK, "ok", list);
     }
 
     public void delPusher(String roomID, String userID, OnResponseCallback<HttpResponse> callback) {
-        unavailable(callback);
+        synchronized (rooms) {
+            if (rooms.containsKey(roomID)) {
+                for (Iterator<AnchorInfo> it = rooms.get(roomID).iterator(); it.hasNext(); ) {
+                    if (it.next().userID.equals(userID)) it.remove();
+                }
+            }
+        }
+        if (callback != null) callback.onResponse(HttpResponse.CODE_OK, "ok", new HttpResponse());
     }
 
     public void logout(OnResponseCallback<HttpResponse> callback) {
-        unavailable(callback);
+        callback.onResponse(HttpResponse.CODE_OK, "ok", new HttpResponse());
     }
 
     public void heartBeat(String userID, String roomID, int roomStatusCode) {
-    }
-
-    private <T> void unavailable(OnResponseCallback<T> callback) {
-        if (callback != null)
-            callback.onResponse(CODE_ROOM_SERVICE_UNAVAILABLE, MSG_ROOM_SERVICE_UNAVAILABLE + "(" + serverDomain + ")", null);
     }
 
     public interface HeartBeatCallback {

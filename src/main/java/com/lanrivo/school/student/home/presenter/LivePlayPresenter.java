@@ -220,7 +220,8 @@ public class LivePlayPresenter {
                 jsonObject.add(questionModel.getData().getQuestion_id(), jsonArray);
             }
         }
-        if (jsonArrays != null) {
+        // Only a chosen answer is sent, so "请选择答案" shows when nothing was chosen.
+        if (jsonObject.size() > 0) {
             jsonArrays.add(jsonObject);
         }
         if (jsonArrays.size() == 0) {

@@ -1,0 +1,136 @@
+package com.lanrivo.school.student.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.common.library.util.Prefs;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanrivo.school.server.StubServer;
+import com.lanrivo.school.student.AppSession;
+import com.lanrivo.school.student.R;
+import com.lanrivo.school.student.home.fragment.HomeStudentFragment;
+import com.lanrivo.school.student.home.model.StuHomeLiveResponse;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/**
+ * What the live lesson tests share: the student's way into lesson 501's room, the teacher's side of
+ * the room (teacher 20001's own IM client in group 3201, which is the teacher's app in use), and
+ * asking the server stand-in what it holds.
+ */
+final class LiveRoom {
+
+    static final String TEACHER = "20001";
+    static final String GROUP = "3201";
+
+    private LiveRoom() {
+    }
+
+    /**
+     * Taps lesson 501 in the dashboard's today list and returns the live room it opens. The row is
+     * the one /api/live/my_today_live_list (the classes area) lists, given to the fragment as its
+     * presenter does.
+     */
+    static LivePlayActivity enter(HomeActivity home) {
+        HomeStudentFragment dashboard = (HomeStudentFragment) home.getSupportFragmentManager().findFragmentById(R.id.view_container);
+        long now = System.currentTimeMillis() / 1000;
+        dashboard.refreshLive(new Gson().fromJson("{\"count\":1,\"list\":[{\"liveid\":\"501\",\"livename\":\"第5讲 一元一次方程\",\"org_id\":1,"
+                + "\"stime\":\"" + (now - 600) + "\",\"etime\":\"" + (now + 4800) + "\",\"class_start\":" + now + ",\"class_end\":" + now + "}]}", StuHomeLiveResponse.class));
+        ListView list = dashboard.getView().findViewById(R.id.list_view_live);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // the user has granted what the room asks for
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        list.getChildAt(0).performClick();
+        AppSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        LivePlayActivity room = AppSession.next(home, LivePlayActivity.class);
+        // in the room when the online count shows me
+        AppSession.waitFor(() -> "1/1".equals(((TextView) room.findViewById(R.id.tv_stu_online_count)).getText().toString()));
+        return room;
+    }
+
+    /** The teacher's IM client, in the room's group. */
+    static TIMManager teacher() {
+        TIMManager teacher = new TIMManager();
+        teacher.login(TEACHER, "sig_" + TEACHER, null);
+        new TIMGroupManager(teacher).joinGroup(GROUP, null);
+        idle();
+        return teacher;
+    }
+
+    /** The teacher sends a room message as TCChatRoomMgr reads it (cmd, value, questionId, toUserId). */
+    static void send(TIMManager teacher, int cmd, int value, int questionId, String toUserId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", TEACHER);
+        info.addProperty("userName", "王建国");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("cmd", cmd);
+        msg.add("info", info);
+        msg.addProperty("toUserId", toUserId);
+        msg.addProperty("text", "");
+        msg.addProperty("value", value);
+        msg.addProperty("questionId", questionId);
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(msg.toString().getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        teacher.getConversation(TIMConversationType.Group, GROUP).sendMessage(message, null);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets this much time pass on the main looper (timers, animations). */
+    static void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The server stand-in's answer to a form POST with the logged-in user's token. */
+    static JsonObject post(String path, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(Prefs.with(org.robolectric.RuntimeEnvironment.getApplication()).read("token"), "UTF-8"));
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(StubServer.URL_PROPERTY) + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                for (int b; (b = in.read()) >= 0; ) {
+                    body.write(b);
+                }
+            }
+            JsonObject answer = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
