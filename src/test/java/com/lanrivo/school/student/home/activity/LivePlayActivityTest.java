@@ -3,7 +3,10 @@ package com.lanrivo.school.student.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,10 +17,15 @@ import com.lanrivo.school.student.AppSession;
 import com.lanrivo.school.student.R;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.xiaozhibo.im.TCChatEntity;
+import com.tencent.qcloud.xiaozhibo.mlvb.http.HttpRequests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayActivityTest {
@@ -48,6 +56,138 @@ public class LivePlayActivityTest {
         AppSession.waitFor(() -> !online("501", "10001"));
         JsonArray line = LiveRoom.post("/api/live/getLiveAttendance", "liveid", "501").getAsJsonObject("data").getAsJsonArray("list");
         assertTrue(line.toString(), line.toString().contains("\"type\":1"));
+    }
+
+    @Test
+    public void J23_chatAndLikeInTheRoom() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
+        TIMManager teacher = LiveRoom.teacher();
+
+        LiveRoom.tap(room, R.id.img_message);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.im_et_input_message)).setText("老师好");
+        input.findViewById(R.id.im_tv_send_message).performClick();
+        LiveRoom.idle();
+        LiveRoom.tap(room, R.id.img_zan);
+        LiveRoom.send(teacher, 1, 0, 0, "");
+
+        assertTrue(chat(room).contains("老师好\n点了个赞\n"));
+        assertEquals(Arrays.asList(1, 4), LiveRoom.heard);
+        ListView list = room.findViewById(R.id.list_view_msg);
+        assertEquals("王建国", ((TCChatEntity) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getSenderName());
+    }
+
+    @Test
+    public void J24_raiseHandAndCoHostEndsInThePushersLicenceRefusal() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
+        TIMManager teacher = LiveRoom.teacher();
+        // the teacher pushes in the co-host room of the lesson
+        new HttpRequests("").addPusher("20001_501", "20001", "王建国", "", "rtmp://push.school.example/live/501", null);
+
+        LiveRoom.tap(room, R.id.img_request_mlvb);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.tv_mlvb_wait).getVisibility());
+        LiveRoom.send(teacher, 52, 0, 0, "10001");
+        LiveRoom.idle();
+
+        AppSession.waitForToast("[LiveRoom] 推流失败[license 校验失败]:-5");
+        assertEquals(View.GONE, room.findViewById(R.id.rl_mlvb_container).getVisibility());
+        assertEquals(Arrays.asList(50, 54), LiveRoom.heard);
+
+        // the teacher's invitation, refused
+        LiveRoom.send(teacher, 50, 0, 0, "10001");
+        assertEquals(View.VISIBLE, room.findViewById(R.id.ll_receive_mlvb).getVisibility());
+        LiveRoom.tap(room, R.id.tv_on_receive_mlvb);
+        LiveRoom.tap(room, R.id.tv_not_allow_mlvb);
+        assertEquals(View.GONE, room.findViewById(R.id.ll_receive_mlvb).getVisibility());
+        assertEquals(Arrays.asList(50, 54, 56), LiveRoom.heard);
+    }
+
+    @Test
+    public void J25_answerTheQuizAndSeeMyResult() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
+        TIMManager teacher = LiveRoom.teacher();
+
+        LiveRoom.send(teacher, 20, 0, 4004, "");
+        AppSession.waitFor(() -> text(room, R.id.tv_question_number).equals("1/2"));
+        assertEquals("题目：方程 2x+1=7 的解是(单选题)", text(room, R.id.tv_question_title));
+        LiveRoom.tap(room, R.id.tv_submit_question);
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        option(room, 0);
+        LiveRoom.tap(room, R.id.tv_submit_question);
+        AppSession.waitForToast("回答正确");
+
+        LiveRoom.send(teacher, 20, 1, 4005, "");
+        AppSession.waitFor(() -> text(room, R.id.tv_question_number).equals("2/2"));
+        option(room, 0);
+        LiveRoom.tap(room, R.id.tv_submit_question);
+        AppSession.waitForToast("回答错误");
+        LiveRoom.pass(31);
+        AppSession.waitFor(() -> room.findViewById(R.id.ll_attention_result_container).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.tv_show_exam_result).performClick();
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("正确率：50%", ((TextView) result.findViewById(R.id.tv_true_rate)).getText().toString());
+        assertEquals("得分：5分", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("5", LiveRoom.post("/api/live/getLiveAttendance", "liveid", "501").getAsJsonObject("data").get("my_exascore").getAsString());
+    }
+
+    @Test
+    public void J26_answerTheRollCall() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
+        TIMManager teacher = LiveRoom.teacher();
+
+        LiveRoom.send(teacher, 30, 0, 0, "");
+        Dialog rollCall = ShadowDialog.getLatestDialog();
+        assertTrue(rollCall.isShowing());
+        rollCall.findViewById(R.id.tv_response_roll_call).performClick();
+        LiveRoom.idle();
+        assertEquals(false, rollCall.isShowing());
+        assertEquals(Arrays.asList(31), LiveRoom.heard);
+
+        // not answered in 30 s: the dialog closes and the teacher hears nothing
+        LiveRoom.send(teacher, 30, 0, 0, "");
+        Dialog missed = ShadowDialog.getLatestDialog();
+        LiveRoom.pass(31);
+        assertEquals(false, missed.isShowing());
+        assertEquals(Arrays.asList(31), LiveRoom.heard);
+    }
+
+    @Test
+    public void roomRulesRightsFromTheGroupInfoHandUpWhileTheTeacherCoHostsAndTheTeacherOffline() {
+        HomeActivity home = AppSession.login("13800000001", "123456");
+        TIMManager teacher = LiveRoom.teacher();
+        LiveRoom.groupInfo(teacher, "roomAuth", "{\"allowSendMsg\":0,\"allowHandsUp\":0,\"whiteBoardTeaching\":0}");
+        LiveRoom.groupInfo(teacher, "linkMicUser", "{\"userId\":\"10002\"}");
+        LiveRoom.teacherPush(0);
+        try {
+            LivePlayActivity room = LiveRoom.enter(home);
+            assertEquals(View.VISIBLE, room.findViewById(R.id.tv_teacher_off_line).getVisibility());
+            assertEquals(false, room.findViewById(R.id.img_message).isEnabled());
+            assertEquals(false, room.findViewById(R.id.img_request_mlvb).isEnabled());
+
+            LiveRoom.send(teacher, 12, 1, 0, "");
+            assertTrue(chat(room).contains("学生举手开启"));
+            LiveRoom.tap(room, R.id.img_request_mlvb);
+            assertEquals("老师正在连麦中！", ShadowToast.getTextOfLatestToast());
+            assertEquals(Arrays.asList(), LiveRoom.heard);
+
+            LiveRoom.teacherPush(1);
+            LiveRoom.send(teacher, 11, 0, 0, "");
+            assertTrue(chat(room).contains("老师开始直播"));
+            assertEquals(View.GONE, room.findViewById(R.id.tv_teacher_off_line).getVisibility());
+        } finally {
+            LiveRoom.groupInfo(teacher, "roomAuth", "{}");
+            LiveRoom.groupInfo(teacher, "linkMicUser", "{}");
+            LiveRoom.teacherPush(1);
+        }
+    }
+
+    /** Ticks an option of the quiz. */
+    private static void option(LivePlayActivity room, int index) {
+        RecyclerView options = room.findViewById(R.id.rv_question_option);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(index).findViewById(R.id.ck_option).performClick();
     }
 
     static String text(android.app.Activity a, int id) {

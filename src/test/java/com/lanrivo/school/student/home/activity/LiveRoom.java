@@ -32,6 +32,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the live lesson tests share: the student's way into lesson 501's room, the teacher's side of
@@ -70,9 +72,26 @@ final class LiveRoom {
         return room;
     }
 
-    /** The teacher's IM client, in the room's group. */
+    /** The commands the teacher's client has heard in the room, but for members entering and leaving. */
+    static final List<Integer> heard = new ArrayList<>();
+    private static TIMManager teacher;
+
+    /** The teacher's IM client (the one of an earlier test logged out), in the room's group; what it hears goes to heard. */
     static TIMManager teacher() {
-        TIMManager teacher = new TIMManager();
+        if (teacher != null) {
+            teacher.logout(null);
+        }
+        teacher = new TIMManager();
+        heard.clear();
+        teacher.addMessageListener(msgs -> {
+            for (TIMMessage msg : msgs) {
+                int cmd = JsonParser.parseString(new String(((TIMCustomElem) msg.getElement(0)).getData(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("cmd").getAsInt();
+                if (cmd != 2 && cmd != 3) {
+                    heard.add(cmd);
+                }
+            }
+        });
         teacher.login(TEACHER, "sig_" + TEACHER, null);
         new TIMGroupManager(teacher).joinGroup(GROUP, null);
         idle();
@@ -96,6 +115,28 @@ final class LiveRoom {
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
         teacher.getConversation(TIMConversationType.Group, GROUP).sendMessage(message, null);
+        idle();
+    }
+
+    /** The teacher writes the room's group info (roomAuth, linkMicUser) as TCChatRoomMgr reads it. */
+    static void groupInfo(TIMManager teacher, String key, String json) {
+        new TIMGroupManager(teacher).setGroupCustomInfo(GROUP, key, json, null);
+        idle();
+    }
+
+    /** The teacher's app's report of its push. */
+    static void teacherPush(int status) {
+        post("/api/live/teacher_push", "liveid", "501", "teacher_id", TEACHER, "status", String.valueOf(status));
+    }
+
+    /** Taps a control of the room; its clicks within 1.5 s (real time) of the last are dropped. */
+    static void tap(LivePlayActivity room, int id) {
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        room.findViewById(id).performClick();
         idle();
     }
 
