@@ -36,6 +36,7 @@ public class LivePlayActivityTest {
         LivePlayActivity room = LiveRoom.enter(home);
 
         assertEquals("第5讲 一元一次方程", text(room, R.id.tv_live_name));
+        AppSession.waitFor(() -> LiveRoom.playing(room));
         assertEquals(View.GONE, room.findViewById(R.id.tv_teacher_off_line).getVisibility());
         assertTrue(chat(room).contains("成功连接直播间"));
         assertTrue(online("501", "10001"));
@@ -161,10 +162,13 @@ public class LivePlayActivityTest {
         LiveRoom.teacherPush(0);
         try {
             LivePlayActivity room = LiveRoom.enter(home);
-            assertEquals(View.VISIBLE, room.findViewById(R.id.tv_teacher_off_line).getVisibility());
+            AppSession.waitFor(() -> room.findViewById(R.id.tv_teacher_off_line).getVisibility() == View.VISIBLE);
             assertEquals(false, room.findViewById(R.id.img_message).isEnabled());
             assertEquals(false, room.findViewById(R.id.img_request_mlvb).isEnabled());
 
+            LiveRoom.send(teacher, 13, 1, 0, "");
+            assertTrue(chat(room).contains("学生发言开启"));
+            assertTrue(room.findViewById(R.id.img_message).isEnabled());
             LiveRoom.send(teacher, 12, 1, 0, "");
             assertTrue(chat(room).contains("学生举手开启"));
             LiveRoom.tap(room, R.id.img_request_mlvb);
@@ -174,6 +178,7 @@ public class LivePlayActivityTest {
             LiveRoom.teacherPush(1);
             LiveRoom.send(teacher, 11, 0, 0, "");
             assertTrue(chat(room).contains("老师开始直播"));
+            assertTrue(LiveRoom.playing(room));
             assertEquals(View.GONE, room.findViewById(R.id.tv_teacher_off_line).getVisibility());
         } finally {
             LiveRoom.groupInfo(teacher, "roomAuth", "{}");

@@ -17,6 +17,8 @@ import com.lanrivo.school.server.StubServer;
 import com.lanrivo.school.student.AppSession;
 import com.lanrivo.school.student.R;
 import com.lanrivo.school.student.home.fragment.HomeStudentFragment;
+import com.lanrivo.school.student.home.live.LivePlayManager;
+import com.lanrivo.school.student.home.model.LiveListenResponse;
 import com.lanrivo.school.student.home.model.StuHomeLiveResponse;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * What the live lesson tests share: the student's way into lesson 501's room, the teacher's side of
@@ -50,21 +53,18 @@ final class LiveRoom {
 
     /**
      * Taps lesson 501 in the dashboard's today list and returns the live room it opens. The row is
-     * the one /api/live/my_today_live_list (the classes area) lists, given to the fragment as its
-     * presenter does.
+     * the one /api/live/my_today_live_list (the classes area) lists.
      */
     static LivePlayActivity enter(HomeActivity home) {
         HomeStudentFragment dashboard = (HomeStudentFragment) home.getSupportFragmentManager().findFragmentById(R.id.view_container);
         long now = System.currentTimeMillis() / 1000;
-        dashboard.refreshLive(new Gson().fromJson("{\"count\":1,\"list\":[{\"liveid\":\"501\",\"livename\":\"第5讲 一元一次方程\",\"org_id\":1,"
-                + "\"stime\":\"" + (now - 600) + "\",\"etime\":\"" + (now + 4800) + "\",\"class_start\":" + now + ",\"class_end\":" + now + "}]}", StuHomeLiveResponse.class));
-        ListView list = dashboard.getView().findViewById(R.id.list_view_live);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = row(dashboard.getView().findViewById(R.id.list_view_live), item -> "501".equals(((LiveListenResponse) item).getLiveid()),
+                () -> dashboard.refreshLive(new Gson().fromJson("{\"count\":1,\"list\":[{\"liveid\":\"501\",\"livename\":\"第5讲 一元一次方程\",\"org_id\":1,"
+                        + "\"stime\":\"" + (now - 600) + "\",\"etime\":\"" + (now + 4800) + "\",\"class_start\":" + now + ",\"class_end\":" + now + "}]}", StuHomeLiveResponse.class)));
         // the user has granted what the room asks for
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        list.getChildAt(0).performClick();
+        row.performClick();
         AppSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         LivePlayActivity room = AppSession.next(home, LivePlayActivity.class);
         // in the room when the online count shows me
@@ -72,9 +72,46 @@ final class LiveRoom {
         return room;
     }
 
+    /** Whether the room plays the teacher's stream (the stand-in player draws nothing to look at). */
+    static boolean playing(LivePlayActivity room) {
+        try {
+            java.lang.reflect.Field manager = LivePlayActivity.class.getDeclaredField("mLivePlayManager");
+            manager.setAccessible(true);
+            return ((LivePlayManager) manager.get(room)).getPlayStatus() == LivePlayManager.PlayStatus.ON_PLAY;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The commands the teacher's client has heard in the room, but for members entering and leaving. */
     static final List<Integer> heard = new ArrayList<>();
     private static TIMManager teacher;
+
+    /**
+     * The row of the list whose item is the one looked for. A list of another area whose request
+     * this branch's server does not answer is given the row by feed, as its presenter would.
+     */
+    static View row(ListView list, Predicate<Object> isIt, Runnable feed) {
+        for (int tries = 0; tries < 2; tries++) {
+            for (int wait = 0; wait < 40; wait++) {
+                idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 1080, 1920);
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    if (isIt.test(list.getAdapter().getItem(i))) {
+                        return list.getChildAt(i);
+                    }
+                }
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            feed.run();
+        }
+        throw new AssertionError("no such row");
+    }
 
     /** The teacher's IM client (the one of an earlier test logged out), in the room's group; what it hears goes to heard. */
     static TIMManager teacher() {
