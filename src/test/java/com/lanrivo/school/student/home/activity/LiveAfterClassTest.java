@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,7 +52,10 @@ public class LiveAfterClassTest {
         LiveRePlayActivity replay = AppSession.next(home, LiveRePlayActivity.class);
 
         AppSession.waitFor(() -> replaysLeft("502") == left - 1);
-        assertEquals(false, replay.isFinishing());
+        LiveRoom.idle();
+        ImageView play = replay.findViewById(R.id.play_btn);
+        assertEquals(R.drawable.screen_ic_pause, org.robolectric.Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(false, ShadowToast.showedToast("回放播放失败"));
     }
 
     @Test
