@@ -113,11 +113,12 @@ public class LiveAfterClassTest {
     public void J13_seeALessonsAttendanceAndQuizReport() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         HomeStudentFragment dashboard = (HomeStudentFragment) current(home);
-        // the to-do the classes area seeds, as the dashboard lists it
-        dashboard.refreshHomeTodo(new Gson().fromJson("[{\"id\":\"1301\",\"action_type\":9,\"data_id\":\"502\",\"content\":\"第4讲 整式的加减 学习报告\","
-                + "\"create_time\":" + System.currentTimeMillis() / 1000 + "}]", new TypeToken<List<HomeTodoResponse>>() {
-        }.getType()));
-        layout(dashboard.getView().findViewById(R.id.list_view_ask)).getChildAt(0).performClick();
+        // the to-do of the lesson's report (the classes area's list)
+        LiveRoom.row(dashboard.getView().findViewById(R.id.list_view_ask), item -> ((HomeTodoResponse) item).getAction_type() == 9
+                && "502".equals(((HomeTodoResponse) item).getData_id()), () -> dashboard.refreshHomeTodo(new Gson().fromJson(
+                "[{\"id\":\"1301\",\"action_type\":9,\"data_id\":\"502\",\"content\":\"第4讲 学习报告\",\"create_time\":1}]",
+                new TypeToken<List<HomeTodoResponse>>() {
+                }.getType()))).performClick();
 
         Dialog report = ShadowDialog.getLatestDialog();
         AppSession.waitFor(() -> text(report, R.id.tv_study_time).startsWith("75"));

@@ -94,13 +94,22 @@ public class LivePlayActivityTest {
         assertEquals(View.GONE, room.findViewById(R.id.rl_mlvb_container).getVisibility());
         assertEquals(Arrays.asList(50, 54), LiveRoom.heard);
 
-        // the teacher's invitation, refused
+        // the teacher's invitation: refused
         LiveRoom.send(teacher, 50, 0, 0, "10001");
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_receive_mlvb).getVisibility());
         LiveRoom.tap(room, R.id.tv_on_receive_mlvb);
         LiveRoom.tap(room, R.id.tv_not_allow_mlvb);
         assertEquals(View.GONE, room.findViewById(R.id.ll_receive_mlvb).getVisibility());
         assertEquals(Arrays.asList(50, 54, 56), LiveRoom.heard);
+
+        // accepted: the push is refused again
+        int toasts = ShadowToast.shownToastCount();
+        LiveRoom.send(teacher, 50, 0, 0, "10001");
+        LiveRoom.tap(room, R.id.tv_on_receive_mlvb);
+        LiveRoom.tap(room, R.id.tv_allow_mlvb);
+        AppSession.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("[LiveRoom] 推流失败[license 校验失败]:-5", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(50, 54, 56, 55, 54), LiveRoom.heard);
     }
 
     @Test

@@ -93,7 +93,7 @@ final class LiveRoom {
      */
     static View row(ListView list, Predicate<Object> isIt, Runnable feed) {
         for (int tries = 0; tries < 2; tries++) {
-            for (int wait = 0; wait < 40; wait++) {
+            for (int wait = 0; wait < 80; wait++) {
                 idle();
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
                 list.layout(0, 0, 1080, 1920);
