@@ -2,10 +2,10 @@
  * Part of the stand-in for the app's own server (see StubServer): the live lessons' endpoints under
  * /api/live and the in-lesson quiz under /api/exam. It keeps per lesson the stream, the replay and
  * whether the teacher is pushing ("live_rooms" of seed.json), the quiz questions with their correct
- * options ("live_questions", ids 40xx), the lesson quizzes ("live_exams", 45xx), the answers given
- * ("live_answers"), the attendance time lines built from the heartbeats ("live_attendance"), the
- * students in the room, the replays watched, and the course files ("live_files", stored at load and
- * served under /uploads/).
+ * options ("live_questions", ids 40xx), the lessons' quizzes ("live_exams", 45xx, one a lesson),
+ * the answers given ("live_answers"), the attendance time lines built from the heartbeats
+ * ("live_attendance"), the students in the room, the replays watched, and the course files
+ * ("live_files", stored at load and served under /uploads/).
  *
  * Live status (/api/live/is_live) is 1 while the lesson's time is on and its teacher is pushing
  * ("teacher_online"); the teacher's app, which is not this app, reports its push to
