@@ -87,12 +87,17 @@ public class LivePlayActivityTest {
 
         LiveRoom.tap(room, R.id.img_request_mlvb);
         assertEquals(View.VISIBLE, room.findViewById(R.id.tv_mlvb_wait).getVisibility());
+        LiveRoom.send(teacher, 53, 0, 0, "10001");
+        assertEquals("老师拒绝连麦", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_mlvb_container).getVisibility());
+
+        LiveRoom.tap(room, R.id.img_request_mlvb);
         LiveRoom.send(teacher, 52, 0, 0, "10001");
         LiveRoom.idle();
 
         AppSession.waitForToast("[LiveRoom] 推流失败[license 校验失败]:-5");
         assertEquals(View.GONE, room.findViewById(R.id.rl_mlvb_container).getVisibility());
-        assertEquals(Arrays.asList(50, 54), LiveRoom.heard);
+        assertEquals(Arrays.asList(50, 50, 54), LiveRoom.heard);
 
         // the teacher's invitation: refused
         LiveRoom.send(teacher, 50, 0, 0, "10001");
@@ -100,7 +105,7 @@ public class LivePlayActivityTest {
         LiveRoom.tap(room, R.id.tv_on_receive_mlvb);
         LiveRoom.tap(room, R.id.tv_not_allow_mlvb);
         assertEquals(View.GONE, room.findViewById(R.id.ll_receive_mlvb).getVisibility());
-        assertEquals(Arrays.asList(50, 54, 56), LiveRoom.heard);
+        assertEquals(Arrays.asList(50, 50, 54, 56), LiveRoom.heard);
 
         // accepted: the push is refused again
         int toasts = ShadowToast.shownToastCount();
@@ -109,7 +114,7 @@ public class LivePlayActivityTest {
         LiveRoom.tap(room, R.id.tv_allow_mlvb);
         AppSession.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("[LiveRoom] 推流失败[license 校验失败]:-5", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(50, 54, 56, 55, 54), LiveRoom.heard);
+        assertEquals(Arrays.asList(50, 50, 54, 56, 55, 54), LiveRoom.heard);
     }
 
     @Test
