@@ -170,6 +170,8 @@ public final class StubServer {
         members.addRoutes(routes);
         Homework homework = new Homework(seed, accounts, school);
         homework.addRoutes(routes);
+        Lives lives = new Lives(seed, school);
+        lives.addRoutes(routes);
     }
 
     /**
