@@ -1,7 +1,8 @@
 /*
  * Stand-in for the share action of the Umeng share SDK (com.umeng.socialize), which is not served
- * on Maven Central and hands the content to the platforms' apps and cloud service. There is no
- * share service here, so share() answers the listener with onError for the chosen platform.
+ * on Maven Central and hands the content to the platforms' apps and cloud service, which are not
+ * here: a plain stand-in, share() takes the content as shared on the chosen platform and tells the
+ * listener so (onStart, then onResult).
  */
 package com.umeng.socialize;
 
@@ -43,7 +44,8 @@ public class ShareAction {
 
     public void share() {
         if (mListener != null) {
-            mListener.onError(mPlatform, new Throwable("没有可用的分享服务"));
+            mListener.onStart(mPlatform);
+            mListener.onResult(mPlatform);
         }
     }
 }

@@ -80,7 +80,7 @@ final class Members {
         routes.put("/api/order/cancel", this::cancel);
         routes.put("/api/order/refund", this::refund);
         routes.put("/api/order/refund_cancel", this::cancelRefund);
-        routes.put("/test/members", this::records);
+        routes.put("/stub/members", this::records);
     }
 
     /** For tests only (the app never calls it): the feedback and shares the server holds. */

@@ -41,7 +41,7 @@ public class SettingFragmentTest {
     }
 
     private static JsonArray feedback() {
-        return post("/test/members").getAsJsonObject("data").getAsJsonArray("feedback");
+        return post("/stub/members").getAsJsonObject("data").getAsJsonArray("feedback");
     }
 
     @Test

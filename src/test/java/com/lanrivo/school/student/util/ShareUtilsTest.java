@@ -1,8 +1,8 @@
 package com.lanrivo.school.student.util;
 
 import static com.lanrivo.school.student.AppSession.post;
+import static com.lanrivo.school.student.AppSession.waitFor;
 import static com.lanrivo.school.student.AppSession.waitForToast;
-import static org.junit.Assert.assertEquals;
 
 import com.lanrivo.school.student.AppSession;
 import com.lanrivo.school.student.home.activity.HomeActivity;
@@ -14,23 +14,23 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J63. No screen has a share button (ShareUtils is called from nowhere), so the test calls it as a
- * screen would. The share stand-in has no share service: the share fails and is not reported.
+ * screen would. The share stand-in takes the share as done, and the app reports it to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
 
     private static int shares() {
-        return post("/test/members").getAsJsonObject("data").getAsJsonArray("shares").size();
+        return post("/stub/members").getAsJsonObject("data").getAsJsonArray("shares").size();
     }
 
     @Test
-    public void j63_classShareFetchesItsContentAndFailsWithoutAShareService() {
+    public void j63_classShareIsReportedToTheServer() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         int before = shares();
 
         new ShareUtils().share(home, "201", 1, SHARE_MEDIA.WEIXIN);
 
-        waitForToast("分享失败没有可用的分享服务");
-        assertEquals(before, shares());
+        waitForToast(SHARE_MEDIA.WEIXIN + " 分享成功啦");
+        waitFor(() -> shares() == before + 1);
     }
 }
