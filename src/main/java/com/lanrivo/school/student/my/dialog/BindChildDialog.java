@@ -156,7 +156,7 @@ public class BindChildDialog extends BaseDialog implements TextWatcher {
                     @Override
                     protected void onSuccess(HttpBaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.show("关联成功");
+                            ToastUtils.show("解除关联成功");
                             dismiss();
                             if (listener!=null)
                             listener.infoChangeResult(response.isSuccess());
