@@ -74,8 +74,10 @@ final class School {
         }
         for (JsonElement e : seed.getAsJsonArray("lives")) {
             JsonObject live = e.getAsJsonObject();
+            // A lesson given in minutes from now is kept within today, so that it stays one of
+            // today's lessons whatever the hour the server starts.
             long stime = live.has("minutes_from_now")
-                    ? now() + live.get("minutes_from_now").getAsLong() * 60
+                    ? Math.min(Math.max(now() + live.get("minutes_from_now").getAsLong() * 60, dayStart(0)), dayStart(1) - 1)
                     : dayStart(live.get("day").getAsInt())
                     + LocalTime.parse(live.get("time").getAsString()).toSecondOfDay();
             live.addProperty("stime", stime);

@@ -1,6 +1,7 @@
 package com.lanrivo.school.student.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -57,6 +58,16 @@ public class LivePlayActivityTest {
         AppSession.waitFor(() -> !online("501", "10001"));
         JsonArray line = LiveRoom.post("/api/live/getLiveAttendance", "liveid", "501").getAsJsonObject("data").getAsJsonArray("list");
         assertTrue(line.toString(), line.toString().contains("\"type\":1"));
+    }
+
+    @Test
+    public void J22_beforeItsStartTheRoomCountsDown() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000005", "123456"), "507");
+
+        assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.tv_live_countdown_time).getVisibility());
+        AppSession.waitFor(() -> text(room, R.id.tv_live_countdown_time).matches("00:[0-5]\\d:[0-5]\\d"));
+        assertFalse(LiveRoom.playing(room));
     }
 
     @Test

@@ -48,8 +48,13 @@ final class LiveRoom {
      * the one /api/live/my_today_live_list (the classes area) lists.
      */
     static LivePlayActivity enter(HomeActivity home) {
+        return enter(home, "501");
+    }
+
+    /** Taps this lesson in the dashboard's today list and returns the live room it opens. */
+    static LivePlayActivity enter(HomeActivity home, String liveid) {
         HomeStudentFragment dashboard = (HomeStudentFragment) home.getSupportFragmentManager().findFragmentById(R.id.view_container);
-        View row = row(dashboard.getView().findViewById(R.id.list_view_live), item -> "501".equals(((LiveListenResponse) item).getLiveid()));
+        View row = row(dashboard.getView().findViewById(R.id.list_view_live), item -> liveid.equals(((LiveListenResponse) item).getLiveid()));
         // the user has granted what the room asks for
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
