@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class IMLocalService {
+public final class IMLocalService {
 
     static final int ERR_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
@@ -126,6 +126,14 @@ final class IMLocalService {
             customInfo.put(groupId, info);
         }
         info.put(key, value);
+    }
+
+    /**
+     * The back end's side of the service: it makes each account of its users with the nick name it
+     * holds for them, which the account's profile then carries.
+     */
+    public static synchronized void importAccount(String user, String nickName) {
+        profile(user).nickName = nickName;
     }
 
     static synchronized TIMUserProfile profile(String user) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk; the served 5.x artifact needs native code):
- * a user's IM profile as the in-process IM service keeps it. Nothing in the app sets a nick name,
- * so it is "" until one is set.
+ * a user's IM profile as the in-process IM service keeps it. The nick name is the one the app's
+ * server gave when it made the account (IMLocalService.importAccount), "" until then.
  */
 package com.tencent.imsdk;
 

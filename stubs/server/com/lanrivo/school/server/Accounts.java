@@ -5,6 +5,9 @@
  * from the "users" of seed.json and are kept as JSON objects in memory: the profile fields the app
  * reads (my.model.ProfileResponse names) plus "password" and, for a parent, "child_id".
  *
+ * Each user's IM account is made with the nick name held here, as the real back end does when it
+ * makes the account.
+ *
  * SMS codes are 4 digits (the code fields of the app take 4), issued per phone and purpose, logged
  * on System.out instead of being sent, and used up by the request that checks them.
  */
@@ -13,6 +16,7 @@ package com.lanrivo.school.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.IMLocalService;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -50,6 +54,7 @@ final class Accounts {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             users.put(user.get("user_id").getAsString(), user);
+            IMLocalService.importAccount(user.get("user_id").getAsString(), user.get("nick_name").getAsString());
             nextUserId = Math.max(nextUserId, user.get("user_id").getAsInt() + 1);
         }
     }
@@ -271,6 +276,7 @@ final class Accounts {
             user.add("child_id", child.get("user_id"));
         }
         users.put(user.get("user_id").getAsString(), user);
+        IMLocalService.importAccount(user.get("user_id").getAsString(), user.get("nick_name").getAsString());
         return ok("注册成功", session(user));
     }
 

@@ -49,6 +49,10 @@ public final class Prefs {
         return preferences.getInt(key, defValue);
     }
 
+    public boolean readBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
     public void write(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

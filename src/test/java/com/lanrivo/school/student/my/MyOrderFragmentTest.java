@@ -50,8 +50,10 @@ public class MyOrderFragmentTest {
     private static ListView tab(MyOrderFragment orders, int tab, String... classes) {
         click(orders.getView().findViewById(tab));
         ListView list = orders.getView().findViewById(R.id.list_view);
+        // the tab asks twice (its autoRefresh starts a second load): let the second answer land too
+        long settled = System.currentTimeMillis() + 300;
         try {
-            waitFor(() -> rows(list).equals(Arrays.asList(classes)));
+            waitFor(() -> System.currentTimeMillis() > settled && rows(list).equals(Arrays.asList(classes)));
         } catch (AssertionError timedOut) {
             assertEquals(Arrays.asList(classes), rows(list));
         }

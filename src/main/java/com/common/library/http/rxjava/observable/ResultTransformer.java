@@ -2,6 +2,7 @@ package com.common.library.http.rxjava.observable;
 
 import com.common.library.http.result.HttpResponseException;
 import com.common.library.http.result.HttpResponseResult;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -52,13 +53,26 @@ public final class ResultTransformer {
     }
 
     /**
-     * 【功能】只切换线程，结果原样传递
+     * 【功能】解析原样的返回体（JsonObject），成功时整个传递
+     * <p>
+     * code 0 delivers the body. Any other code ends in onError with an HttpResponseException whose
+     * message is the server's info.
      */
-    public static <T> ObservableTransformer<T, T> transformer1() {
+    public static <T extends JsonObject> ObservableTransformer<T, T> transformer1() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.io())
+                return upstream
+                        .flatMap(new Function<T, ObservableSource<T>>() {
+                            @Override
+                            public ObservableSource<T> apply(T result) {
+                                if (result.has("code") && result.get("code").getAsInt() != 0) {
+                                    return Observable.error(new HttpResponseException(result.get("info").getAsString()));
+                                }
+                                return Observable.just(result);
+                            }
+                        })
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -70,8 +84,14 @@ public final class ResultTransformer {
      * Raw on purpose: callers apply it to HttpBaseResponse, HttpResponseResult&lt;X&gt; and other
      * bodies with a type argument that does not always match the body.
      */
-    @SuppressWarnings("rawtypes")
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static <T> ObservableTransformer transformer2() {
-        return ResultTransformer.<T>transformer1();
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
     }
 }

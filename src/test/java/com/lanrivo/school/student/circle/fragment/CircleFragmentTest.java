@@ -88,6 +88,18 @@ public class CircleFragmentTest {
         waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
         View group = rows(circle(home)).get(0);
         waitFor(() -> texts(group).contains("小明:收到，老师好！"));
+
+        // another member's last message is named by the nick name the server holds for him
+        TIMMessage reply = new TIMMessage();
+        TIMTextElem replyText = new TIMTextElem();
+        replyText.setText("不客气。");
+        reply.addElement(replyText);
+        teacher.getConversation(TIMConversationType.Group, "3201").sendMessage(reply, null);
+        page(home).getView().findViewById(R.id.rb_my_info).performClick();
+        page(home).getView().findViewById(R.id.rb_circle).performClick();
+        waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
+        View replied = rows(circle(home)).get(0);
+        waitFor(() -> texts(replied).contains("王老师:不客气。"));
     }
 
     @Test

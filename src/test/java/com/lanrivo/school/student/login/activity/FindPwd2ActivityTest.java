@@ -4,6 +4,8 @@ import static com.lanrivo.school.student.AppSession.next;
 import static com.lanrivo.school.student.AppSession.type;
 import static com.lanrivo.school.student.AppSession.waitFor;
 import static com.lanrivo.school.student.AppSession.waitForToast;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -33,6 +35,23 @@ public class FindPwd2ActivityTest {
         waitForToast("设置成功，请重新登录");
         next(reset, LoginActivity.class);
         AppSession.login("13800000005", "newpass1");
+    }
+
+    @Test
+    public void wrongSmsCodeStaysOnTheScreenWithTheServersMessage() {
+        CheckPhoneActivity check = RegisterActivity1Test.checkPhone(R.id.tv_find_pwd);
+        type(check, R.id.et_user_phone, "13800000002");
+        String code = AppSession.smsCode("13800000002", () -> check.findViewById(R.id.tv_code).performClick());
+        type(check, R.id.et_code, code.substring(0, 3) + (code.endsWith("9") ? "0" : "9"));
+        check.findViewById(R.id.tv_next_step).performClick();
+        FindPwd2Activity reset = next(check, FindPwd2Activity.class);
+        type(reset, R.id.et_pwd, "newpass1");
+        type(reset, R.id.et_pwd1, "newpass1");
+        reset.findViewById(R.id.tv_ok).performClick();
+
+        waitForToast("验证码错误");
+        assertNull(shadowOf(reset).getNextStartedActivity());
+        assertFalse(reset.isFinishing());
     }
 
     @Test

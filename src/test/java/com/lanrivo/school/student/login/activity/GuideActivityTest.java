@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -61,5 +62,26 @@ public class GuideActivityTest {
 
         swipe(pager, 60);
         AppSession.next(guide, HomeActivity.class);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void secondStartSkipsThePassedGuideAndBackTwiceOnHomeLeavesTheApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        GuideActivity first = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        first.findViewById(R.id.tv_off_down).performClick();
+        assertTrue(first.isFinishing());
+        GuideActivity second = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        assertTrue(second.isFinishing());
+        AppSession.next(second, LoginActivity.class);
+
+        AppSession.login("13800000001", "123456");
+        GuideActivity third = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        assertTrue(third.isFinishing());
+        HomeActivity home = AppSession.next(third, HomeActivity.class);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
     }
 }

@@ -32,11 +32,16 @@ public class RegisterActivity1Test {
      * From the login screen's link through the phone check, with the code the server sent, to the
      * next step; returns the phone check screen.
      */
-    static CheckPhoneActivity phoneChecked(int link, String phone) {
+    /** The phone check screen, opened from login by this link. */
+    static CheckPhoneActivity checkPhone(int link) {
         AppSession.startServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(link).performClick();
-        CheckPhoneActivity check = next(login, CheckPhoneActivity.class);
+        return next(login, CheckPhoneActivity.class);
+    }
+
+    static CheckPhoneActivity phoneChecked(int link, String phone) {
+        CheckPhoneActivity check = checkPhone(link);
         type(check, R.id.et_user_phone, phone);
         type(check, R.id.et_code, AppSession.smsCode(phone, () -> check.findViewById(R.id.tv_code).performClick()));
         check.findViewById(R.id.tv_next_step).performClick();
@@ -92,10 +97,7 @@ public class RegisterActivity1Test {
 
     @Test
     public void signUpRefusesABadPhoneDifferentPasswordsAndAWrongCode() {
-        AppSession.startServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_stu_register).performClick();
-        CheckPhoneActivity check = next(login, CheckPhoneActivity.class);
+        CheckPhoneActivity check = checkPhone(R.id.tv_stu_register);
         check.findViewById(R.id.tv_code).performClick();
         waitForToast("请输入正确的手机号码");
         type(check, R.id.et_user_phone, "13600000003");
