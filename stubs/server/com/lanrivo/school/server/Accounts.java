@@ -53,10 +53,15 @@ final class Accounts {
     Accounts(JsonObject seed) {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
-            users.put(user.get("user_id").getAsString(), user);
-            IMLocalService.importAccount(user.get("user_id").getAsString(), user.get("nick_name").getAsString());
+            add(user);
             nextUserId = Math.max(nextUserId, user.get("user_id").getAsInt() + 1);
         }
+    }
+
+    /** Keeps the user and makes his IM account with his nick name. */
+    private void add(JsonObject user) {
+        users.put(user.get("user_id").getAsString(), user);
+        IMLocalService.importAccount(user.get("user_id").getAsString(), user.get("nick_name").getAsString());
     }
 
     void addRoutes(Map<String, Handler> routes) {
@@ -275,8 +280,7 @@ final class Accounts {
         if (child != null) {
             user.add("child_id", child.get("user_id"));
         }
-        users.put(user.get("user_id").getAsString(), user);
-        IMLocalService.importAccount(user.get("user_id").getAsString(), user.get("nick_name").getAsString());
+        add(user);
         return ok("注册成功", session(user));
     }
 

@@ -58,9 +58,21 @@ public class GuideActivity extends BaseActivity {
         setContentView(R.layout.activity_guide_activity);
         // Once the guide has been passed, a start goes straight on by the stored token.
         if (!Prefs.with(this).readBoolean("is_first_login", true)) {
-            IntentUtils.startActivity(this, StringUtils.isNullOrEmpty(Prefs.with(this).read("token")) ? LoginActivity.class : HomeActivity.class);
-            finish();
+            goOn();
         }
+    }
+
+    /**
+     * Hands on by the stored token: no token opens login, otherwise home. The guide finishes.
+     */
+    private void goOn() {
+        String token = Prefs.with(this).read("token");
+        if (StringUtils.isNullOrEmpty(token)) {
+            IntentUtils.startActivity(this, LoginActivity.class);
+        } else {
+            IntentUtils.startActivity(this, HomeActivity.class);
+        }
+        finish();
     }
 
     @Override
@@ -142,19 +154,11 @@ public class GuideActivity extends BaseActivity {
                             viewpager.setCurrentItem(cur + 1);
                             return true;
                         } else {
-                            // is_first_login is written false and the guide finishes before routing.
-                            // The stored token then picks the destination: no token opens login, otherwise home.
+                            // is_first_login is written false before routing by the stored token.
                             // The close button repeats this exit.
                             Prefs.with(GuideActivity.this).write("is_first_login", false);
-                            finish();
-                            String token = Prefs.with(GuideActivity.this).read("token");
-                            if (StringUtils.isNullOrEmpty(token)) {
-                                IntentUtils.startActivity(GuideActivity.this, LoginActivity.class);
-                                return true;
-                            } else {
-                                IntentUtils.startActivity(GuideActivity.this, HomeActivity.class);
-                                return true;
-                            }
+                            goOn();
+                            return true;
                         }
                     } else if (x2 - x1 > 50) {
                         Log.i(TAG, "向右滑");
@@ -175,13 +179,7 @@ public class GuideActivity extends BaseActivity {
             case R.id.tv_off_down:
                 //关闭
                 Prefs.with(this).write("is_first_login", false);
-                finish();
-                String token = Prefs.with(this).read("token");
-                if (StringUtils.isNullOrEmpty(token)) {
-                    IntentUtils.startActivity(this, LoginActivity.class);
-                } else {
-                    IntentUtils.startActivity(this, HomeActivity.class);
-                }
+                goOn();
                 break;
             default:
                 break;

@@ -58,11 +58,7 @@ public class CircleFragmentTest {
         ListView messages = chat.findViewById(R.id.im_list_chat);
         waitFor(() -> texts(chat.getWindow().getDecorView()).contains("初一数学提高班"));
 
-        TIMMessage hello = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("同学们好，今晚七点上课。");
-        hello.addElement(text);
-        teacher.getConversation(TIMConversationType.Group, "3201").sendMessage(hello, null);
+        sendToClassGroup(teacher, "同学们好，今晚七点上课。");
         waitFor(() -> rowTexts(messages).size() == 1);
         assertTrue(rowTexts(messages).get(0).contains("王建国"));
         assertTrue(rowTexts(messages).get(0).contains("同学们好，今晚七点上课。"));
@@ -83,22 +79,12 @@ public class CircleFragmentTest {
         // back in the circle, the group shows its last message
         chat.findViewById(R.id.tv_left).performClick();
         assertTrue(chat.isFinishing());
-        page(home).getView().findViewById(R.id.rb_my_info).performClick();
-        page(home).getView().findViewById(R.id.rb_circle).performClick();
-        waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
-        View group = rows(circle(home)).get(0);
+        View group = reopenedFirstGroup(home);
         waitFor(() -> texts(group).contains("小明:收到，老师好！"));
 
         // another member's last message is named by the nick name the server holds for him
-        TIMMessage reply = new TIMMessage();
-        TIMTextElem replyText = new TIMTextElem();
-        replyText.setText("不客气。");
-        reply.addElement(replyText);
-        teacher.getConversation(TIMConversationType.Group, "3201").sendMessage(reply, null);
-        page(home).getView().findViewById(R.id.rb_my_info).performClick();
-        page(home).getView().findViewById(R.id.rb_circle).performClick();
-        waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
-        View replied = rows(circle(home)).get(0);
+        sendToClassGroup(teacher, "不客气。");
+        View replied = reopenedFirstGroup(home);
         waitFor(() -> texts(replied).contains("王老师:不客气。"));
     }
 
@@ -117,6 +103,23 @@ public class CircleFragmentTest {
         waitFor(() -> page(home) instanceof MyInfoFragment && texts(page(home).getView()).contains(name));
         page(home).getView().findViewById(R.id.rb_circle).performClick();
         return home;
+    }
+
+    /** The teacher's client sends this text to the group of 初一数学提高班. */
+    private static void sendToClassGroup(TIMManager teacher, String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        teacher.getConversation(TIMConversationType.Group, "3201").sendMessage(msg, null);
+    }
+
+    /** Goes back to "我的" and into "圈子" again; returns the first group's row once the list shows. */
+    private static View reopenedFirstGroup(HomeActivity home) {
+        page(home).getView().findViewById(R.id.rb_my_info).performClick();
+        page(home).getView().findViewById(R.id.rb_circle).performClick();
+        waitFor(() -> circle(home) != null && circle(home).getCount() == 2);
+        return rows(circle(home)).get(0);
     }
 
     private static Fragment page(HomeActivity home) {

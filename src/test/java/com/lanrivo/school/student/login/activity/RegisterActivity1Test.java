@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivity1Test {
 
-    /**
-     * From the login screen's link through the phone check, with the code the server sent, to the
-     * next step; returns the phone check screen.
-     */
     /** The phone check screen, opened from login by this link. */
     static CheckPhoneActivity checkPhone(int link) {
         AppSession.startServer();
@@ -40,6 +36,10 @@ public class RegisterActivity1Test {
         return next(login, CheckPhoneActivity.class);
     }
 
+    /**
+     * From the login screen's link through the phone check, with the code the server sent, to the
+     * next step; returns the phone check screen.
+     */
     static CheckPhoneActivity phoneChecked(int link, String phone) {
         CheckPhoneActivity check = checkPhone(link);
         type(check, R.id.et_user_phone, phone);
