@@ -71,6 +71,15 @@ public final class AppSession {
     }
 
     /**
+     * As waitFor, but for at least this long, so that an answer to an earlier request that is still
+     * on its way lands first.
+     */
+    public static void waitAtLeast(long millis, BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= until && condition.getAsBoolean());
+    }
+
+    /**
      * Runs the tap that asks for an SMS code and returns the code the server sent to this phone.
      * The server stand-in prints its SMS on System.out, which (unlike the server's own classes) is
      * shared with every Robolectric sandbox, so the test reads it there as a user reads the SMS.

@@ -1,6 +1,7 @@
 package com.lanrivo.school.student.home;
 
 import static com.lanrivo.school.student.AppSession.login;
+import static com.lanrivo.school.student.AppSession.waitAtLeast;
 import static com.lanrivo.school.student.AppSession.waitFor;
 import static com.lanrivo.school.student.home.Screens.post;
 import static com.lanrivo.school.student.home.Screens.tapRow;
@@ -88,7 +89,8 @@ public class MyClassesTest {
         TextView title = dialog.findViewById(R.id.tv_time);
         String shown = title.getText().toString();
         findText(dialog.getWindow().getDecorView(), "›").performClick();
-        waitFor(() -> !title.getText().toString().equals(shown));
+        // the next month's lessons are asked for: let them land before paging back
+        waitAtLeast(300, () -> !title.getText().toString().equals(shown));
         findText(dialog.getWindow().getDecorView(), "‹").performClick();
         waitFor(() -> lessons.getAdapter().getCount() == 1 && texts(Screens.row(lessons, 0)).contains("第5讲 一元一次方程"));
         assertEquals(shown, title.getText().toString());

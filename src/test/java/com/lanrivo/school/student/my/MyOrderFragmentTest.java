@@ -1,6 +1,7 @@
 package com.lanrivo.school.student.my;
 
 import static com.lanrivo.school.student.AppSession.post;
+import static com.lanrivo.school.student.AppSession.waitAtLeast;
 import static com.lanrivo.school.student.AppSession.waitFor;
 import static com.lanrivo.school.student.AppSession.waitForToast;
 import static com.lanrivo.school.student.my.MyScreens.click;
@@ -51,9 +52,8 @@ public class MyOrderFragmentTest {
         click(orders.getView().findViewById(tab));
         ListView list = orders.getView().findViewById(R.id.list_view);
         // the tab asks twice (its autoRefresh starts a second load): let the second answer land too
-        long settled = System.currentTimeMillis() + 300;
         try {
-            waitFor(() -> System.currentTimeMillis() > settled && rows(list).equals(Arrays.asList(classes)));
+            waitAtLeast(300, () -> rows(list).equals(Arrays.asList(classes)));
         } catch (AssertionError timedOut) {
             assertEquals(Arrays.asList(classes), rows(list));
         }
