@@ -307,6 +307,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements
         allowablePermissionRunnableMap.put(permissionRequestCode, allowableRunnable);
         if (disAllowablePermissionRunnable != null) {
             disAllowablePermissionRunnableMap.put(permissionRequestCode, disAllowablePermissionRunnable);
+        } else {
+            disAllowablePermissionRunnableMap.remove(permissionRequestCode);
         }
             // Below API 23 (M) permissions are granted at install time, so the allow callback runs
             // at once and no dialog is shown.
@@ -339,6 +341,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements
         allowablePermissionRunnableMap.put(permissionRequestCode, allowableRunnable);
         if (disAllowablePermissionRunnable != null) {
             disAllowablePermissionRunnableMap.put(permissionRequestCode, disAllowablePermissionRunnable);
+        } else {
+            disAllowablePermissionRunnableMap.remove(permissionRequestCode);
         }
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
@@ -378,9 +382,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements
         if (grantResults == null || grantResults.length == 0) {
             return;
         }
-        // Only the first grant result decides the outcome. For example, results of [GRANTED,
-        // DENIED] run the allow callback.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Every grant result must be granted for the allow callback. For example, results of
+        // [GRANTED, DENIED] run the deny callback.
+        boolean allGranted = true;
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+            }
+        }
+        if (allGranted) {
             Runnable allowablePermissionRunnable = allowablePermissionRunnableMap.get(requestCode);
             if (allowablePermissionRunnable != null) {
                 allowablePermissionRunnable.run();
