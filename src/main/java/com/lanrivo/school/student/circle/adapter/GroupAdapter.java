@@ -51,9 +51,13 @@ public class GroupAdapter extends CommonAdapter<GroupResponse> {
     @Override
     protected void convert(final ViewHolder holder, GroupResponse dataItem, int position) {
 
-        // With no logo, the image view keeps whatever drawable it already has.
+        // With no logo, the image view shows the default head icon.
         if(!StringUtils.isNullOrEmpty(dataItem.getLogo()))
             Picasso.with(mContext).load(dataItem.getLogo()).placeholder(loadBmp).error(loadBmp).into((CircleImageView) holder.getView(R.id.image_view));
+        else {
+            Picasso.with(mContext).cancelRequest((CircleImageView) holder.getView(R.id.image_view));
+            ((CircleImageView) holder.getView(R.id.image_view)).setImageDrawable(loadBmp);
+        }
         holder.setText(R.id.tv_group, dataItem.getGroupname());
         if(!StringUtils.isNullOrEmpty(dataItem.getEndtime())){
             // The end time is parsed as seconds and scaled to milliseconds. A non-numeric value
@@ -61,9 +65,9 @@ public class GroupAdapter extends CommonAdapter<GroupResponse> {
             long end_time = Long.parseLong(dataItem.getEndtime())*1000;
              long f = end_time-System.currentTimeMillis();
              // Integer division drops partial days. For example, 36 hours left gives 1, and
-             // anything under 24 hours gives 0, which shows the "ended" text.
+             // anything under 24 hours gives 0. Only a passed end time shows the "ended" text.
              long day = f/1000/60/60/24;
-             if(day <= 0){
+             if(f <= 0){
                  holder.setText(R.id.tv_day, "课程已经结束");
              }else{
                  holder.setText(R.id.tv_day, String.format("距离结束还有%d天",day));
@@ -71,6 +75,8 @@ public class GroupAdapter extends CommonAdapter<GroupResponse> {
         }else{
             holder.setText(R.id.tv_day,"课程已经结束");
         }
+        final String groupId = dataItem.getGroupid();
+        holder.getView(R.id.tv_person).setTag(groupId);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group,dataItem.getGroupid());
         TIMConversationExt conversationExt = new TIMConversationExt(conversation);
         // Asks the IM SDK for one message. With no anchor message, that is the newest one. The
@@ -78,6 +84,7 @@ public class GroupAdapter extends CommonAdapter<GroupResponse> {
         conversationExt.getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                if (holder.getView(R.id.tv_person).getTag() != groupId) return;
                 // Clears both fields so a reused row does not keep another group's preview.
                 holder.setText(R.id.tv_person, "");
                 holder.setText(R.id.last_msg_time, "");
@@ -85,6 +92,7 @@ public class GroupAdapter extends CommonAdapter<GroupResponse> {
 
             @Override
             public void onSuccess(List<TIMMessage> timMessages) {
+                if (holder.getView(R.id.tv_person).getTag() != groupId) return;
                 if(timMessages !=null && timMessages.size() > 0) {
                     showLastMsg(timMessages.get(0),holder);
                 }else{
