@@ -146,9 +146,12 @@ public class CircleFragment extends BaseFragment implements GroupView {
         if(mPage > 0 && CollectionUtils.isNullOrEmpty(data)){
             ToastUtils.show("没有数据了");
         }else{
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if(mData.size() == 0){
                 ll_no_data.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
             }else{
                 ll_no_data.setVisibility(View.GONE);
                 ll_data_error.setVisibility(View.GONE);
@@ -159,6 +162,7 @@ public class CircleFragment extends BaseFragment implements GroupView {
 
     @Override
     public void onLoadMoreFailed() {
+        mPtrFrame.refreshComplete();
         // Undoes the increment from load-more, so the failed page is the one requested again.
         if(mPage > 0){
             --mPage;
@@ -170,6 +174,10 @@ public class CircleFragment extends BaseFragment implements GroupView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(mPresenter != null) {
+            mPresenter.detachView();
+            mPresenter = null;
+        }
         unbinder.unbind();
     }
 
