@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity implements IMainFragmentSwitchCal
 	private LinkedList<BaseFragment> pageList = new LinkedList<>();
 	/**
 	 * Fragments reach navigation through this field. It holds the most recently created
-	 * HomeActivity and is null before any has been created.
+	 * HomeActivity until that activity is destroyed, and is null otherwise.
 	 */
 	private static IMainFragmentSwitchCallBack mainFragmentSwitchCallBack;
 
@@ -106,6 +106,9 @@ public class HomeActivity extends BaseActivity implements IMainFragmentSwitchCal
 
 	@Override
 	protected void onDestroy() {
+		if (mainFragmentSwitchCallBack == this) {
+			mainFragmentSwitchCallBack = null;
+		}
 		super.onDestroy();
 	}
 
