@@ -169,6 +169,8 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
 
     private long lastClickTime = 0;//上次点击的时间
 
+    private boolean mLiveExited = false;//是否已经通过 exitLive 退出
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTranslucent(this);
@@ -215,6 +217,32 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
 
     @Override
     protected void onDestroy() {
+        // When the screen goes away without exitLive(), the same teardown runs here without
+        // finishing again.
+        if (!mLiveExited) {
+            synchronized (App.getInstance()) {
+                mLiveExited = true;
+                mLivePlayManager.stopPlay(true);
+                mTCChatRoomMgr.setMessageListener(null);
+                mTCChatRoomMgr.quitGroup(liveDetail.getGroupid());
+                mPresenter.stopTimer();
+                mPresenter.offline(liveDetail.getLiveid());
+                if (mKeyBoardManager.hasBoardInit()) {
+                    mKeyBoardManager.unInitBoard();
+                }
+                mlvbManager.releaseMLVB();
+                mlvbManager.loginoutRoom();
+                mlvbManager.quitJoinAnchor(new IMLVBLiveRoomListener.QuitAnchorCallback() {
+                    @Override
+                    public void onError(int errCode, String errInfo) {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+                });
+            }
+        }
         super.onDestroy();
     }
 
@@ -308,6 +336,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
         // Locks on the application object, so this teardown sequence does not overlap with other
         // code locking on the same object.
         synchronized (App.getInstance()){
+            mLiveExited = true;
             mLivePlayManager.stopPlay(true);
             mTCChatRoomMgr.quitGroup(liveDetail.getGroupid());
             mPresenter.stopTimer();
@@ -921,6 +950,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
                                 }
                             }
                         } else {
+                            mRlMLVBContainer.setVisibility(View.GONE);
                             ToastUtils.show("获取播放地址失败");
                             mTCChatRoomMgr.sendExitMLVB();
                             mlvbManager.quitJoinAnchor(new IMLVBLiveRoomListener.QuitAnchorCallback() {
