@@ -21,6 +21,9 @@ import java.net.URL;
 public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_RTMP = 0;
     public static final int PLAY_TYPE_LIVE_FLV = 1;
+    public static final int PLAY_TYPE_VOD_FLV = 2;
+    public static final int PLAY_TYPE_VOD_HLS = 3;
+    public static final int PLAY_TYPE_VOD_MP4 = 4;
 
     private static final int PLAY_EVT_PLAY_BEGIN = 2004;
     private static final int PLAY_ERR_NET_DISCONNECT = -2301;

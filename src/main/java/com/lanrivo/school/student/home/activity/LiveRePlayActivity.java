@@ -88,13 +88,20 @@ public class LiveRePlayActivity extends BaseActivity implements ITXLivePlayListe
     }
 
     /**
-     * 播放方式, 与 LivePlayManager 相同: rtmp 地址用 RTMP, 其余(http flv)用 FLV
+     * 播放方式: rtmp 地址用 RTMP, 其余(http 录制文件)按点播 HLS/MP4/FLV 播放
      */
     private int getPlayType(String url) {
         if (url != null && url.startsWith("rtmp://")) {
             return TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
         }
-        return TXLivePlayer.PLAY_TYPE_LIVE_FLV;
+        String lower = url == null ? "" : url.toLowerCase();
+        if (lower.contains(".m3u8")) {
+            return TXLivePlayer.PLAY_TYPE_VOD_HLS;
+        }
+        if (lower.contains(".mp4")) {
+            return TXLivePlayer.PLAY_TYPE_VOD_MP4;
+        }
+        return TXLivePlayer.PLAY_TYPE_VOD_FLV;
     }
 
     @OnClick({R.id.play_btn, R.id.img_back})
