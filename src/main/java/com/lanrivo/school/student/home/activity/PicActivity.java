@@ -73,6 +73,10 @@ public class PicActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("path",pictureFile.getAbsolutePath());
                     IntentUtils.setResult(PicActivity.this,bundle, Activity.RESULT_OK);
+                } else {
+                    takePic.setEnabled(true);
+                    changeCamera.setEnabled(true);
+                    progressView.setVisibility(View.GONE);
                 }
 
             }
