@@ -50,9 +50,14 @@ public class LiveQuestionAdapter extends CommonAdapter<Options> {
                         mDatas.get(i).setSelect_is_correct("0");
                     }
                 }
-                // A click never clears an option. The rebind after notifyDataSetChanged resets the
-                // CheckBox to the stored value, which overrides the box's own toggle.
-                mDatas.get(position).setSelect_is_correct("1");
+                // On multiple choice a click on a selected option clears it. The rebind after
+                // notifyDataSetChanged resets the CheckBox to the stored value, which overrides the
+                // box's own toggle.
+                if (subType != 0 && isCorrect != 0) {
+                    mDatas.get(position).setSelect_is_correct("0");
+                } else {
+                    mDatas.get(position).setSelect_is_correct("1");
+                }
                 notifyDataSetChanged();
             }
         });
