@@ -35,7 +35,7 @@ public class MyClassAdapter extends CommonAdapter<MyClassResponse> {
         holder.setText(R.id.tv_class_name, myClassResponse.getClass_name());
         // start_date and end_date are split on "-" and need at least three parts; "yyyy-MM-dd"
         // yields "MM月dd日". Any failure here, including a null or unparsable value, is caught and
-        // leaves the time label unchanged.
+        // clears the time label.
         try {
             // 时间
             String[] startStr = myClassResponse.getStart_date().split("-");
@@ -51,6 +51,7 @@ public class MyClassAdapter extends CommonAdapter<MyClassResponse> {
                     "\t\t" + time.format(nextDate));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_class_time, "");
         }
         holder.setText(R.id.tv_teacher_name, myClassResponse.getTeacher_name());
         Picasso.with(mContext)
