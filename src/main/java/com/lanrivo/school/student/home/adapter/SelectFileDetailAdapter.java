@@ -38,9 +38,9 @@ public class SelectFileDetailAdapter extends CommonAdapter<HomeWorkDetailRespons
         if (fileLen < 1024) {
             sizeText=essFile.getSize()+" Kb";
         } else {
-            // Values of 1024 or more are shown as Mb: 2560 gives 2560/1024 = 2 and 512/100 = 5, so
+            // Values of 1024 or more are shown as Mb: 2560 gives 2560/1024 = 2 and 512*10/1024 = 5, so
             // "2.5 Mb".
-            sizeText=String.format("%d.%d Mb",fileLen / 1024,fileLen % 1024 / 100 );
+            sizeText=String.format("%d.%d Mb",fileLen / 1024,fileLen % 1024 * 10 / 1024 );
         }
 
         viewHolder.setText(R.id.tv_file_length,"大小："+sizeText);
