@@ -79,6 +79,7 @@ public class MyClassDatePikerDialog extends BaseDialog {
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
+                monthLiveResponses = null;
                 // The month is formatted without +1, unlike the java.util.Calendar call above, so
                 // both paths produce the same "yyyy-MM" key.
                 getData(String.format(Locale.CHINA, "%d-%02d", year, month));
@@ -96,7 +97,7 @@ public class MyClassDatePikerDialog extends BaseDialog {
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 Log.i("onCalendarSelect", calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
-                // monthLiveResponses stays null until the first response arrives, so there is
+                // monthLiveResponses is null until the shown month's response arrives, so there is
                 // nothing to index yet.
                 if (CollectionUtils.isNullOrEmpty(monthLiveResponses)) {
                     ToastUtils.show("数据正在努力加载中");
@@ -127,17 +128,21 @@ public class MyClassDatePikerDialog extends BaseDialog {
 
     /**
      * On success this replaces monthLiveResponses, re-marks the calendar and lists the classes for
-     * the view's current day (getCurDay).
+     * the view's current day (getCurDay), capped at the month's last entry. Responses for a month
+     * no longer shown are ignored.
      */
-    private void getData(String month) {
+    private void getData(final String month) {
         ServiceManager.getApiService().getClassDatePicker(month, Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
                 .compose(ResultTransformer.transformer())
                 .subscribe(new BaseObserver<List<MonthLiveResponse>>() {
                     @Override
                     protected void onSuccess(List<MonthLiveResponse> monthLiveResponses) {
+                        if (!month.equals(String.format(Locale.CHINA, "%d-%02d", curShowYear, curShowMonth))) {
+                            return;
+                        }
                         MyClassDatePikerDialog.this.monthLiveResponses = monthLiveResponses;
                         refreshCalendarView(monthLiveResponses);
-                        final int day = mCalendarView.getCurDay();
+                        final int day = Math.min(mCalendarView.getCurDay(), monthLiveResponses.size());
                         refreshList(monthLiveResponses.get(day - 1).getLive_list());
                     }
                 });
