@@ -56,13 +56,13 @@ public class PlayVoiceDialog extends Dialog {
         super.show();
         // Playback starts only on show. The player's stop event closes the dialog, so audio and UI
         // end together.
-        MediaUtil.getInstance().play(Url);
         MediaUtil.getInstance().setEventListener(new MediaUtil.EventListener() {
             @Override
             public void onStop() {
                 dismiss();
             }
         });
+        MediaUtil.getInstance().play(Url);
         // The icon background must be an AnimationDrawable or this cast throws.
         final AnimationDrawable drawable = (AnimationDrawable) img_icon.getBackground();
 
@@ -91,6 +91,7 @@ public class PlayVoiceDialog extends Dialog {
         // Every close path (stop button, end of playback, outside code) stops audio and cancels
         // the countdown. Nulling mTimer makes a second dismiss skip the cancel.
         super.dismiss();
+        MediaUtil.getInstance().setEventListener(null);
         MediaUtil.getInstance().stop();
         if (mTimer != null) {
             mTimer.cancel();
