@@ -132,6 +132,9 @@ public class QrPayDialog extends Dialog {
                     protected void onSuccess(HttpResponseResult<QrPayResponseResultResponse> payResult) {
                         // Each poll keeps the latest result. Status 1 closes the dialog, which
                         // hands that result to the callback.
+                        if (mTimer == null) {
+                            return;
+                        }
                         QrPayDialog.this.payResult = payResult;
                         if (payResult.getResult().getStatus() == 1) {
                             dismiss();
