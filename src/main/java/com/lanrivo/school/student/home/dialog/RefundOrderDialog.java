@@ -58,17 +58,16 @@ public class RefundOrderDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // reasonCheck lists the ids of checked reasons. With 5 items of ids 1-5, checking the
-                // first and third gives "1,3,", and the first and last gives "1,5": the comma is
-                // left off only after the last item.
+                // first and third gives "1,3", and the first and last gives "1,5": ids are joined
+                // by commas, with none trailing.
                 String reasonCheck = "";
                 if (!CollectionUtils.isNullOrEmpty(mResponse)) {
                     for (int i = 0; i < mResponse.size(); i++) {
                         if (mResponse.get(i).isChecked()) {
-                            if (i != mResponse.size() - 1) {
-                                reasonCheck += (mResponse.get(i).getI() + ",");
-                            } else {
-                                reasonCheck += mResponse.get(i).getI();
+                            if (!reasonCheck.isEmpty()) {
+                                reasonCheck += ",";
                             }
+                            reasonCheck += mResponse.get(i).getI();
                         }
                     }
                 }
