@@ -74,9 +74,14 @@ public class AddClassTrendsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
     }
 
     @OnClick({R.id.img_back, R.id.tv_submit_trends})
