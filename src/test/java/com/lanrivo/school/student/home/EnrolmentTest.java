@@ -135,6 +135,17 @@ public class EnrolmentTest {
     }
 
     @Test
+    public void parentEnrolsHisLinkedChild() {
+        HomeActivity home = login("13900000001", "123456");
+        detail(home, moreClasses(home), "少儿编程启蒙").performClick();
+        waitFor(() -> current(home) instanceof BaoMingFragment);
+        TextView name = home.findViewById(R.id.et_name);
+        assertEquals("张小明", name.getText().toString());
+        assertFalse(name.isEnabled());
+        assertEquals("13800000001", ((TextView) home.findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
     public void j17PayForAClassByQrCode() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         order(home, moreClasses(home), "少儿编程启蒙");

@@ -162,6 +162,11 @@ public class BaoMingFragment extends BaseFragment {
                     return;
                 }
 
+                mEtName.setText(profileResponse.getChild_info().getRealName());
+                mEtName.setEnabled(false);
+                mEtPhone.setText(profileResponse.getChild_info().getMobile());
+                mEtPhone.setEnabled(false);
+
                 if (StringUtils.isNullOrEmpty(profileResponse.getChild_info().getRealName())) {
                     mEtName.setEnabled(false);
                     ToastUtils.show("未找到学员信息！");
@@ -256,9 +261,9 @@ public class BaoMingFragment extends BaseFragment {
                     public void run() {
                         progressDialog.dismiss();
 
-                        // A null result stops here. More than one face only shows a warning, and
+                        // A null or empty result stops here. More than one face only shows a warning, and
                         // the first result is still checked.
-                        if (results == null) {
+                        if (results == null || results.isEmpty()) {
                             ToastUtils.show("未检测到人脸");
                             return;
                         } else if (results.size() > 1) {
