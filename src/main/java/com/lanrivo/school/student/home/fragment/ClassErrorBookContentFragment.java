@@ -98,9 +98,14 @@ public class ClassErrorBookContentFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
     }
 
     @OnClick(R.id.img_back)
@@ -141,8 +146,8 @@ public class ClassErrorBookContentFragment extends BaseFragment {
         mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout ptrFrameLayout) {
-                // Incremented before the request and not rolled back. An empty page only shows the
-                // toast in refreshList.
+                // Incremented before the request and rolled back if it fails. An empty page only
+                // shows the toast in refreshList.
                 mPage++;
                 getErrorBook();
             }
@@ -179,7 +184,9 @@ public class ClassErrorBookContentFragment extends BaseFragment {
         if(mPage > 0 && CollectionUtils.isNullOrEmpty(data)){
             ToastUtils.show("没有数据了");
         }else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if(mData.size() == 0){
                 img_no_data.setVisibility(View.VISIBLE);
             }else {
@@ -199,6 +206,13 @@ public class ClassErrorBookContentFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(List<ClassErrorBookResponse> response) {
                         refreshList(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mPtrFrame.refreshComplete();
+                        if (mPage > 0) mPage--;
                     }
                 });
     }
