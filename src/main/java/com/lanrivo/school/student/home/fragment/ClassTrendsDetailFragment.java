@@ -207,7 +207,9 @@ public class ClassTrendsDetailFragment extends BaseFragment {
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             mAdapter.notifyDataSetChanged();
         }
     }
