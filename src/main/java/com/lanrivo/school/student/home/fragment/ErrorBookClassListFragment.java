@@ -136,7 +136,9 @@ public class ErrorBookClassListFragment extends BaseFragment {
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             // The empty-state image shows only when nothing is listed after merging. An empty
             // later page never reaches this check, so the image stays as it was.
             if (mData.size() == 0) {
@@ -158,6 +160,15 @@ public class ErrorBookClassListFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(List<MyClassResponse> myClassResponses) {
                         refreshList(myClassResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mPtrFrame.refreshComplete();
+                        if (mPage > 0) {
+                            mPage -= 1;
+                        }
+                        super.onError(e);
                     }
                 });
     }
