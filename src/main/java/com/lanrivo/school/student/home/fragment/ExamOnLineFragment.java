@@ -112,9 +112,14 @@ public class ExamOnLineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the paper. That replaces mResultId and the questions and starts the
-        // countdown again from the full exam length.
-        getData();
+        // The paper is loaded while the list is empty. A later resume keeps the answers and the
+        // remaining time and only restarts the countdown.
+        if (mQuestions.isEmpty()) {
+            getData();
+        } else if (time > 0) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
     }
 
     @Override
@@ -153,6 +158,7 @@ public class ExamOnLineFragment extends BaseFragment {
                             // 90 minutes gives 5400.
                             time = response.getExam().getTimeLength() * 60L;
                             // The first tick comes one second after loading.
+                            handler.removeCallbacks(runnable);
                             handler.postDelayed(runnable, 1000);
                         }
                     }
@@ -168,7 +174,9 @@ public class ExamOnLineFragment extends BaseFragment {
 
     private void refreshView(ExamResponseModel response) {
         mQuestions.clear();
-        mQuestions.addAll(response.getQuestions());
+        if (response.getQuestions() != null) {
+            mQuestions.addAll(response.getQuestions());
+        }
         mAdapter.notifyDataSetChanged();
         if (CollectionUtils.isNullOrEmpty(response.getQuestions())) {
             img_no_data.setVisibility(View.VISIBLE);
@@ -261,7 +269,7 @@ public class ExamOnLineFragment extends BaseFragment {
         @Override
         public void run() {
             // While the fragment is not resumed, the tick returns without reposting, so the
-            // countdown stops. The reload in onResume starts it again.
+            // countdown stops. onResume starts it again.
             if (isResumed()) {
                 // The count drops before it is shown, so a 5400-second exam first reads 01:29:59.
                 time--;

@@ -48,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +182,10 @@ public class HomeworkJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             exam = current(home).getView();
         }
+        // Leaving the app for a moment keeps the answers.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppSession.waitAtLeast(300, () -> true);
         exam.findViewById(R.id.tv_commit).performClick();
 
         waitFor(() -> current(home) instanceof HomeWorkDetailFragment
