@@ -1,5 +1,6 @@
 package com.lanrivo.school.student.home.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -110,6 +111,10 @@ public class FilePreViewFragment extends BaseFragment {
         localBundle.putString("tempPath", Environment.getExternalStorageDirectory() + "/" + "TbsReaderTemp");
 
         // mWebView keeps the most recently created reader, which is the one onStop stops.
+        if (mWebView != null) {
+            mWebView.onStop();
+            container.removeView(mWebView);
+        }
         mWebView = new TbsReaderView(getContext(), new TbsReaderView.ReaderCallback() {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
@@ -140,18 +145,37 @@ public class FilePreViewFragment extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     File file = new File(filePath);
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buf = new byte[1024];
-                    int len = 0;
-                    // read returns -1 at end of stream, which ends the copy loop.
-                    while ((len = is.read(buf)) > 0) {
-                        //写入
-                        fos.write(buf, 0, len);
+                    // Written to a temporary file first so that only a complete copy appears at filePath.
+                    File tmp = File.createTempFile("download", ".tmp", file.getParentFile());
+                    FileOutputStream fos = null;
+                    try {
+                        InputStream is = response.body().byteStream();
+                        fos = new FileOutputStream(tmp);
+                        byte[] buf = new byte[1024];
+                        int len = 0;
+                        // read returns -1 at end of stream, which ends the copy loop.
+                        while ((len = is.read(buf)) > 0) {
+                            //写入
+                            fos.write(buf, 0, len);
+                        }
+                        fos.close();
+                        fos = null;
+                        if (!tmp.renameTo(file)) {
+                            ToastUtils.show("下载失败");
+                            return;
+                        }
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        response.body().close();
+                        tmp.delete();
                     }
-                    fos.close();
-                    is.close();
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ToastUtils.show("下载完成");
@@ -164,6 +188,7 @@ public class FilePreViewFragment extends BaseFragment {
                         }
                     });
                 } else {
+                    response.body().close();
                     ToastUtils.show("下载失败");
                 }
             }
