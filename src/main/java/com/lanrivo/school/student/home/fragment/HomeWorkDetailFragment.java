@@ -374,10 +374,13 @@ public class HomeWorkDetailFragment extends BaseFragment implements IHomeWorkDet
                             recorderVoiceDialog = new RecorderVoiceDialog(getContext(), new RecordVoiceCallBack() {
                                 @Override
                                 public void onRecordResult(boolean isSuccess, RecordVoiceContent recordVoiceContent) {
+                                    if (!isSuccess || recordVoiceContent == null) {
+                                        return;
+                                    }
                                     recordVoiceList.add(recordVoiceContent);
                                     // recordVoiceUploadAdapter is created only in state 0, the
-                                    // only state that enables tv_task_voice. The recording is
-                                    // added whatever isSuccess says.
+                                    // only state that enables tv_task_voice. Only a successful
+                                    // recording is added.
                                     recordVoiceUploadAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -441,7 +444,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements IHomeWorkDet
                     ImageItem imageItem = images.get(i);
                     String realPathFromUri = imageItem.path;
 
-                    String savepath = FileUtil.getCacheFilePath(imageItem.name);
+                    String savepath = FileUtil.getCacheFilePath(System.currentTimeMillis() + "_" + i + "_" + imageItem.name);
                     File appDir = new File(savepath);
                     // Any earlier cache file with the same name is removed, so the new copy
                     // replaces it.
@@ -487,12 +490,12 @@ public class HomeWorkDetailFragment extends BaseFragment implements IHomeWorkDet
                             picType = Bitmap.CompressFormat.WEBP;
                         }
 
-                        FileOutputStream fos = new FileOutputStream(appDir);
-                        // Quality 100 keeps JPEG and WEBP output at the highest setting. PNG is
-                        // lossless and ignores this value.
-                        bitmap.compress(picType, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(appDir)) {
+                            // Quality 100 keeps JPEG and WEBP output at the highest setting. PNG is
+                            // lossless and ignores this value.
+                            bitmap.compress(picType, 100, fos);
+                            fos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         ToastUtils.show("文件不可用或已损坏：" + realPathFromUri);
