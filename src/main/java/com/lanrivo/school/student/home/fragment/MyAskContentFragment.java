@@ -141,7 +141,7 @@ public class MyAskContentFragment extends BaseFragment implements IMyAskContentV
         mPage = 0;
         // Without a teacher id there is nothing to load or send to, so the input box stays hidden
         // until a teacher is picked from the list.
-        if (!StringUtils.isNullOrEmpty(teacherId)) {
+        if (!StringUtils.isNullOrEmpty(teacherId) && !"0".equals(teacherId)) {
             mPresenter.getAskContent(mPage, teacherId);
             mTvTeacherName.setText(teacherName + "  老师");
         } else {
@@ -351,7 +351,9 @@ public class MyAskContentFragment extends BaseFragment implements IMyAskContentV
     @Override
     public void refreshMyTeachers(List<MyTeacherResponse> myTeacherResponses) {
         this.myTeacherResponses.clear();
-        this.myTeacherResponses.addAll(myTeacherResponses);
+        if (myTeacherResponses != null) {
+            this.myTeacherResponses.addAll(myTeacherResponses);
+        }
         if (CollectionUtils.isNullOrEmpty(this.myTeacherResponses)) {
             ToastUtils.show("未查找到已报名的老师，请先报名");
             return;
