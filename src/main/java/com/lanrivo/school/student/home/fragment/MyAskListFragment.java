@@ -144,7 +144,9 @@ public class MyAskListFragment extends BaseFragment {
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -169,6 +171,15 @@ public class MyAskListFragment extends BaseFragment {
                     protected void onSuccess(List<AskResponse> askListResponses) {
                         refreshAskList(askListResponses);
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mPage > 0) {
+                            mPage--;
+                        }
+                        mPtrFrame.refreshComplete();
                     }
                 });
     }
