@@ -205,7 +205,9 @@ public class MyClassAfterClassDetailFragment extends BaseFragment{
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -227,6 +229,15 @@ public class MyClassAfterClassDetailFragment extends BaseFragment{
                     @Override
                     protected void onSuccess(List<LiveListenResponse> liveListenResponses) {
                         refreshList(liveListenResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mPage > 0) {
+                            mPage--;
+                        }
+                        mPtrFrame.refreshComplete();
+                        super.onError(e);
                     }
                 });
     }
