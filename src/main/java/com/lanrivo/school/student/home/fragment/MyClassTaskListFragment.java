@@ -152,7 +152,9 @@ public class MyClassTaskListFragment extends BaseFragment {
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -174,6 +176,15 @@ public class MyClassTaskListFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(List<HomeWorkResponse> HomeWorkResponses) {
                         refreshList(HomeWorkResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mPage > 0) {
+                            mPage--;
+                        }
+                        mPtrFrame.refreshComplete();
+                        super.onError(e);
                     }
                 });
 
