@@ -190,7 +190,9 @@ public class MyClassTestOnlineDetailFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
