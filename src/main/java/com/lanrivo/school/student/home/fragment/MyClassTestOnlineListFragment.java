@@ -89,8 +89,8 @@ public class MyClassTestOnlineListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -168,7 +168,9 @@ public class MyClassTestOnlineListFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -190,6 +192,15 @@ public class MyClassTestOnlineListFragment extends BaseFragment {
                         // The endpoint returns the list itself, with no header data, so only the
                         // list is refreshed.
                         refreshList(testOnlineResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mPage > 0) {
+                            mPage--;
+                        }
+                        mPtrFrame.refreshComplete();
+                        super.onError(e);
                     }
                 });
     }
