@@ -55,6 +55,8 @@ public class MyClassTrendsFragment extends BaseFragment {
 
     private int mPage = 0;
 
+    private int mRequestId = 0;
+
     private Unbinder unbinder;
 
     private MyClassResponse myClassResponse;
@@ -193,7 +195,9 @@ public class MyClassTrendsFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -214,6 +218,7 @@ public class MyClassTrendsFragment extends BaseFragment {
         // Unlike the other lists, no DialogTransformer is composed here. The pull indicator
         // started above is the only sign of loading. The page, type and class id are read when the
         // request is built.
+        final int requestId = ++mRequestId;
         ServiceManager.getApiService()
                 .getClassTrends(type, mPage, myClassResponse.getClassid(), Config.httpRequestBaseData, URLEncoder.encode(Prefs.with(getContext()).read("token")))
                 .compose(this.bindToLifecycle())
@@ -221,7 +226,22 @@ public class MyClassTrendsFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<MyClassTrendsResponse>>() {
                     @Override
                     protected void onSuccess(List<MyClassTrendsResponse> myClassTrendsResponses) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         refreshList(myClassTrendsResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (requestId != mRequestId) {
+                            return;
+                        }
+                        mPtrFrame.refreshComplete();
+                        if (mPage > 0) {
+                            mPage--;
+                        }
                     }
                 });
     }
