@@ -248,6 +248,14 @@ public class MyLesionHomeFragment extends BaseFragment implements IMyLesionHomeF
     private MyClassDatePikerDialog classDatePikerDialog;
 
     @Override
+    public void onLoadMoreFailed() {
+        mPtrFrame.refreshComplete();
+        if (mPage > 0) {
+            mPage--;
+        }
+    }
+
+    @Override
     public void refreshList(List<MyClassResponse> data) {
         // The pull header or footer is dismissed first, even when no rows end up being added.
         mPtrFrame.refreshComplete();
@@ -261,7 +269,9 @@ public class MyLesionHomeFragment extends BaseFragment implements IMyLesionHomeF
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -273,6 +283,7 @@ public class MyLesionHomeFragment extends BaseFragment implements IMyLesionHomeF
 
     @Override
     public void onShowSelectLesionType(List<OrganizationResponse> organizationResponses) {
+        final boolean firstLoad = mSelectLesionTypeAdapter == null;
         mSelectLesionTypeAdapter = new SelectLesionTypeAdapter(getContext(), organizationResponses, new SelectLesionTypeAdapter.ItemClick() {
             @Override
             public void onItemClick(OrganizationResponse organizationResponse, int position) {
@@ -291,18 +302,20 @@ public class MyLesionHomeFragment extends BaseFragment implements IMyLesionHomeF
         mSelectLesionTypeAdapter.notifyDataSetChanged();
         mLLSelectContainer.setVisibility(View.VISIBLE);
         mRVSelectLesionType.setVisibility(View.VISIBLE);
-        mRVSelectLesionType.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (firstLoad) {
+            mRVSelectLesionType.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // 20 px on every side, so neighbouring items end up 40 px apart.
-                outRect.left = 20;
-                outRect.top = 20;
-                outRect.right = 20;
-                outRect.bottom = 20;
-                super.getItemOffsets(outRect, view, parent, state);
-            }
-        });
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    // 20 px on every side, so neighbouring items end up 40 px apart.
+                    outRect.left = 20;
+                    outRect.top = 20;
+                    outRect.right = 20;
+                    outRect.bottom = 20;
+                    super.getItemOffsets(outRect, view, parent, state);
+                }
+            });
+        }
         int[] localtion = new int[2];
         mLLSelectContainer.getLocationOnScreen(localtion);
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

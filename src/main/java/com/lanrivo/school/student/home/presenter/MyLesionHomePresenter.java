@@ -70,6 +70,12 @@ public class MyLesionHomePresenter {
                     protected void onSuccess(List<MyClassResponse> myClassResponses) {
                         mView.refreshList(myClassResponses);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onLoadMoreFailed();
+                    }
                 });
     }
 }

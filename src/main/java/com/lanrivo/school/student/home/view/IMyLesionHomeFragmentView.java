@@ -9,4 +9,6 @@ public interface IMyLesionHomeFragmentView {
     void refreshList(List<MyClassResponse> myClassResponse);
 
     void onShowSelectLesionType(List<OrganizationResponse> data);
+
+    void onLoadMoreFailed();
 }
