@@ -121,9 +121,14 @@ public class ParentClassDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
     }
 
     @OnClick({R.id.img_back, R.id.tv_baoming})
