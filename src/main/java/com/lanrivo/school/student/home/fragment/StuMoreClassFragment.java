@@ -207,7 +207,9 @@ public class StuMoreClassFragment extends BaseFragment {
             ToastUtils.show("没有数据了");
             return;
         }
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
         if (mData.size() == 0)
             img_no_data.setVisibility(View.VISIBLE);
         else
@@ -330,6 +332,13 @@ public class StuMoreClassFragment extends BaseFragment {
                     protected void onSuccess(List<ParentClassResponse> myClassResponses) {
 
                         refreshClassList(myClassResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mPtrFrame.refreshComplete();
+                        if (page > 0) mPage = page - 1;
                     }
                 });
     }
