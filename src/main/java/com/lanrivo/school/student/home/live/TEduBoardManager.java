@@ -147,6 +147,7 @@ public class TEduBoardManager {
         // mClassId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException.
         if (mBoard == null || container.getChildCount() <= 1) {
+            unInitBoard();
             initControllerView();
 
             TEduBoardController.TEduBoardAuthParam authParam = new TEduBoardController.TEduBoardAuthParam(SDK_APP_ID, mUserId, mUserSig);
