@@ -36,7 +36,7 @@ public class ClassResponse implements Serializable {
 	private int is_open;
 	@SerializedName("teacher_name")
 	private String teacher_name;
-	@SerializedName("teacher_id ")
+	@SerializedName("teacher_id")
 	private String teacher_id;
 	@SerializedName("teacher_avatar")
 	private String teacher_avatar;
@@ -64,7 +64,7 @@ public class ClassResponse implements Serializable {
 
 	@SerializedName("replay_num")
 	private String replay_num;
-	@SerializedName("next_live_time ")
+	@SerializedName("next_live_time")
 	private String next_live_time ;
 	@SerializedName("live_room_id")
 	private String liveRoomId;
