@@ -125,10 +125,13 @@ public class MyClassResponse implements Serializable {
 
     /**
      * Prepends RetrofitHelper.BASE_URL on every read, for example BASE_URL + "a.png". A null
-     * avatar gives BASE_URL followed by "null", and passing this result back to the setter doubles
+     * avatar gives null, and passing a prefixed result back to the setter doubles
      * the prefix.
      */
     public String getTeacher_avatar() {
+        if (teacher_avatar == null) {
+            return null;
+        }
         return RetrofitHelper.BASE_URL + teacher_avatar;
     }
 
