@@ -97,6 +97,10 @@ public class HomeWorkDetailPresenter {
         if (StringUtils.isNullOrEmpty(content)) {
             ToastUtils.show("请填写提交内容");
         } else {
+            recordVoiceContents.clear();
+            taskPics.clear();
+            voiceUploadResult.clear();
+            picUploadResult.clear();
             recordVoiceContents.addAll(recordVoice);
             taskPics.addAll(Pics);
             this.content = content;
