@@ -88,6 +88,9 @@ public class LivePlayPresenter {
 
             @Override
             public void onFinish() {
+                if (mTimer == this) {
+                    mTimer = null;
+                }
                 mView.countDownTimeComplete();
             }
         };
@@ -270,13 +273,15 @@ public class LivePlayPresenter {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    timeCount++;
-                    // Ticks come every 1000 ms, so a report goes out about every 301 seconds.
-                    if (timeCount > 300) {
-                        timeCount = 0;
-                        // Moves the current state's end time to now before the history is sent.
-                        addStatus(studentCurState);
-                        reportStatus();
+                    synchronized (LivePlayPresenter.this) {
+                        timeCount++;
+                        // Ticks come every 1000 ms, so a report goes out about every 301 seconds.
+                        if (timeCount > 300) {
+                            timeCount = 0;
+                            // Moves the current state's end time to now before the history is sent.
+                            addStatus(studentCurState);
+                            reportStatus();
+                        }
                     }
                 }
             };
@@ -300,7 +305,7 @@ public class LivePlayPresenter {
      * Keeps a run-length history. A repeated state only moves the last entry's end time. A new
      * state closes the last entry at now and opens a new one starting now.
      */
-    public void addStatus(int state) {
+    public synchronized void addStatus(int state) {
         if (studentState == null) {
             studentState = new LinkedList<>();
         }
@@ -318,13 +323,14 @@ public class LivePlayPresenter {
     }
 
     /**
-     * Sends the whole history as JSON. On success the history is cleared and restarted with the
-     * current state. On any failure the history is sent again at once.
+     * Sends the whole history as JSON. On success the sent entries are removed and the current
+     * state is re-added. On any failure the history is sent again at once.
      */
-    public void reportStatus() {
+    public synchronized void reportStatus() {
         if (!isReportting) {
             isReportting = true;
             final String stateData = new Gson().toJson(studentState);
+            final int sentCount = studentState == null ? 0 : studentState.size();
             Log.i("reportState", "stateData:" + stateData);
             // This request has no lifecycle binding, so it still completes after the activity goes
             // away, e.g. the final report from stopHeat.
@@ -333,26 +339,32 @@ public class LivePlayPresenter {
                     .subscribe(new BaseObserver<HttpBaseResponse>() {
                         @Override
                         protected void onSuccess(HttpBaseResponse httpBaseResponse) {
-                            isReportting = false;
-                            if (httpBaseResponse.isSuccess()) // 成功
-                            {
-                                Log.i("reportState", "--------状态上报成功----------：" + stateData);
-                                studentState.clear();
-                                // Re-adding the current state keeps the history non-empty, with
-                                // its next entry starting at the time of this report.
-                                addStatus(studentCurState);
-                            } else {
-                                Log.i("reportState", "--------状态上报失败----------：" + stateData);
-                                reportStatus();
+                            synchronized (LivePlayPresenter.this) {
+                                isReportting = false;
+                                if (httpBaseResponse.isSuccess()) // 成功
+                                {
+                                    Log.i("reportState", "--------状态上报成功----------：" + stateData);
+                                    for (int i = 0; i < sentCount && !studentState.isEmpty(); i++) {
+                                        studentState.removeFirst();
+                                    }
+                                    // Re-adding the current state keeps the history non-empty and
+                                    // brings it up to the time of this report.
+                                    addStatus(studentCurState);
+                                } else {
+                                    Log.i("reportState", "--------状态上报失败----------：" + stateData);
+                                    reportStatus();
+                                }
                             }
                         }
 
                         @Override
                         protected void onFailed(HttpResponseException responseException) {
                             super.onFailed(responseException);
-                            isReportting = false;
-                            Log.i("reportState", "--------状态上报失败----------：" + stateData);
-                            reportStatus();
+                            synchronized (LivePlayPresenter.this) {
+                                isReportting = false;
+                                Log.i("reportState", "--------状态上报失败----------：" + stateData);
+                                reportStatus();
+                            }
                         }
                     });
         }
