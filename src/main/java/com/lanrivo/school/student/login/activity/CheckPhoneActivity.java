@@ -149,6 +149,7 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.tv_next_step:
                 mTimer.cancel();
+                mTimer.onFinish();
                 if (titleType == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("identity", getIntent().getIntExtra("identity", 0));
@@ -239,6 +240,7 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
+            mTimer.start();
             ServiceManager.getApiService().getCodeForFindPassword(inputPhone, Config.roleId, key, Config.httpRequestBaseData, "")
                     .compose(bindToLifecycle())
                     .compose(ResultTransformer.transformer())

@@ -43,6 +43,7 @@ public class FindPwd2ActivityTest {
         type(check, R.id.et_user_phone, "13800000002");
         String code = AppSession.smsCode("13800000002", () -> check.findViewById(R.id.tv_code).performClick());
         type(check, R.id.et_code, code.substring(0, 3) + (code.endsWith("9") ? "0" : "9"));
+        assertFalse(check.findViewById(R.id.tv_code).isEnabled());
         check.findViewById(R.id.tv_next_step).performClick();
         FindPwd2Activity reset = next(check, FindPwd2Activity.class);
         type(reset, R.id.et_pwd, "newpass1");
