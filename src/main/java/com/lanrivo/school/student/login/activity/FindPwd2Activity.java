@@ -83,7 +83,7 @@ public class FindPwd2Activity extends BaseActivity implements FindPwd2View, Text
                 int  inputType = et_pwd1.getInputType();
                 // 密码是默认隐藏
                 if (inputType == 129) {
-                    et_pwd1.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     show_pwd3.setImageResource(R.drawable.icon_yanjing_open);
                 } else {
                     et_pwd1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
