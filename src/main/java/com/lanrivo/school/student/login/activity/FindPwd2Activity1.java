@@ -86,15 +86,15 @@ public class FindPwd2Activity1 extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * An empty field shows "请输入新密码". A length under 6 shows the length message. Otherwise the
-     * button is enabled, so 6 characters is the only length rule checked here.
+     * An empty field shows "请输入新密码". A length outside 6 ~ 16 shows the length message. Otherwise the
+     * button is enabled, so 6 ~ 16 characters is the only length rule checked here.
      */
     private void checkInput() {
         String inputStr = mEtPassword.getText().toString();
         if (StringUtils.isNullOrEmpty(inputStr)) {
             ToastUtils.show("请输入新密码");
             mTvOk.setEnabled(false);
-        } else if (inputStr.length() < 6) {
+        } else if (inputStr.length() < 6 || inputStr.length() > 16) {
             ToastUtils.show("密码为长度6 ~ 16位字符");
             mTvOk.setEnabled(false);
         } else {
