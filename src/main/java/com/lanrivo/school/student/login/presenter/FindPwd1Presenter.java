@@ -70,7 +70,6 @@ public class FindPwd1Presenter implements Presenter<FindPwd1View> {
                     .subscribe(new BaseObserver<CodeResponse1>() {
                         @Override
                         protected void onSuccess(CodeResponse1 response) {
-                            ToastUtils.show(response.getData());
                             mCodeResponse = response;
                             if (response.getCode() == 0) {
                                 ToastUtils.show("验证码已发送");
