@@ -76,7 +76,7 @@ public class FindPwd2Presenter implements Presenter<FindPwd2View> {
             ToastUtils.show("请输入密码");
             return false;
         } else {
-            if ((pwd.length() >= 6) && (pwd.length() <= 32)) {
+            if ((pwd.length() >= 6) && (pwd.length() <= 16)) {
                 String rePwd = mView.getRepeatPassword();
                 if (!pwd.equals(rePwd)) {
                     ToastUtils.show("两次密码不一致");
