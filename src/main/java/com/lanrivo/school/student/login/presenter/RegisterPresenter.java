@@ -220,10 +220,10 @@ public class RegisterPresenter implements Presenter<RegisterView> {
         } else if (!StringUtils.isMobileNumber(phone)) {
             ToastUtils.show("请输入有效手机号");
         } else {
-            mView.getCode();
-            // Registration is allowed only after a code request whose response is a success or
-            // carries code 200001.
-            if (mCodeResponse == null ||
+            String code = mView.getCode();
+            // Registration is allowed only with a code entered, after a code request whose
+            // response is a success or carries code 200001.
+            if (StringUtils.isNullOrEmpty(code) || mCodeResponse == null ||
                     !(mCodeResponse.getCode() == 200001 || mCodeResponse.isSuccess())) {
                 ToastUtils.show("请输入验证码");
             } else {
