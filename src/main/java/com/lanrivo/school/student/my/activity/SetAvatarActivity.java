@@ -237,8 +237,10 @@ public class SetAvatarActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(HttpBaseResponse response) {
                         if (response.isSuccess()) {
-                            profileResponse.setAvatar(avatarResponse.getUrlPath());
-                            PersistenceObject.saveObject(SetAvatarActivity.this, "profile", profileResponse);
+                            if (profileResponse != null) {
+                                profileResponse.setAvatar(avatarResponse.getUrlPath());
+                                PersistenceObject.saveObject(SetAvatarActivity.this, "profile", profileResponse);
+                            }
                             TIMFriendshipManager.ModifyUserProfileParam param = new TIMFriendshipManager.ModifyUserProfileParam();
                             param.setFaceUrl(avatarResponse.getUrlPath());
                             // The IM update result is only logged and does not affect the local
