@@ -44,12 +44,14 @@ public class FeedbackDialog extends BaseDialog {
     @Override
     protected void initView(int layoutId) {
         super.initView(layoutId);
-        // Relies on a profile having been stored under the "profile" key. Contact is always
+        // Uses the profile stored under the "profile" key, if one exists. Contact is then
         // prefilled from its mobile, and the name only when it is non-empty.
         profileResponse = (ProfileResponse) PersistenceObject.readObject(getContext(), "profile", ProfileResponse.class);
-        mEtContact.setText(profileResponse.getMobile());
-        if (!StringUtils.isNullOrEmpty(profileResponse.getRealName()))
-            mEtName.setText(profileResponse.getRealName());
+        if (profileResponse != null) {
+            mEtContact.setText(profileResponse.getMobile());
+            if (!StringUtils.isNullOrEmpty(profileResponse.getRealName()))
+                mEtName.setText(profileResponse.getRealName());
+        }
     }
 
     @OnClick({R.id.tv_summit, R.id.tv_cancel})
