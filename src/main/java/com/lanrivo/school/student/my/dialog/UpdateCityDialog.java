@@ -99,6 +99,7 @@ public class UpdateCityDialog extends BaseDialog {
                                 firstProvinceModel.getAreaName(),
                                 "",
                                 "");
+                        firstProvinceModel = null;
 
                     } else if (firstProvinceModel.getItems().size() == 1) {
                         // One child that has no children or exactly one: save the province and
@@ -110,6 +111,7 @@ public class UpdateCityDialog extends BaseDialog {
                                     firstProvinceModel.getAreaName(),
                                     firstProvinceModel.getItems().get(0).getId(),
                                     firstProvinceModel.getItems().get(0).getAreaName());
+                            firstProvinceModel = null;
 
                         } else {
                             //三层
