@@ -194,7 +194,7 @@ public class UpdateEmailDialog extends BaseDialog implements TextWatcher {
         if (StringUtils.isNullOrEmpty(mailNumber)) {
             return false;
         } else {
-            String Regex = "[A-Za-z0-9_-]{1,}[@][A-Za-z0-9_-]{1,}[.][A-Za-z0-9_-]{1,}";
+            String Regex = "[A-Za-z0-9_.-]{1,}[@][A-Za-z0-9_-]{1,}([.][A-Za-z0-9_-]{1,}){1,}";
             return mailNumber.matches(Regex);
         }
     }
