@@ -54,6 +54,7 @@ public class MyInfoFragment extends BaseFragment implements SettingFragmentChang
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_info, null);
         unbinder = ButterKnife.bind(this, view);
+        listener = this;
         initView();
         return view;
     }
@@ -110,6 +111,9 @@ public class MyInfoFragment extends BaseFragment implements SettingFragmentChang
 
     @Override
     public void onDestroy() {
+        if (listener == this) {
+            listener = null;
+        }
         unbinder.unbind();
         super.onDestroy();
     }
