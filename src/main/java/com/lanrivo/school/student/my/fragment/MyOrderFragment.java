@@ -158,7 +158,9 @@ public class MyOrderFragment extends BaseFragment {
             ToastUtils.show("没有数据了");
         }
         else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             if (mData.size() == 0 ) {
                 img_no_data.setVisibility(View.VISIBLE);
             }
@@ -192,6 +194,10 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     protected void onFailed(HttpResponseException responseException) {
                         super.onFailed(responseException);
+                        mPtrFrame.refreshComplete();
+                        if (mPage > 0) {
+                            mPage--;
+                        }
                     }
                 });
 
