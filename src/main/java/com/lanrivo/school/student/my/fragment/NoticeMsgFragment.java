@@ -148,7 +148,9 @@ public class NoticeMsgFragment extends BaseFragment {
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
 
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
@@ -176,6 +178,15 @@ public class NoticeMsgFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(List<HomeTodoResponse> homeTodoResponses) {
                         refreshHomeTodo(homeTodoResponses);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mPage > 0) {
+                            mPage--;
+                        }
+                        mPtrFrame.refreshComplete();
+                        super.onError(e);
                     }
 
                 });
