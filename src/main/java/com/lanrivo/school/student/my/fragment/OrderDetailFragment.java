@@ -231,7 +231,7 @@ public class OrderDetailFragment extends BaseFragment {
                     mTvCancelRefounOrder.setVisibility(View.VISIBLE);
                     llOrderStatus.setVisibility(View.VISIBLE);
                     mTvOrderStatus.setText("待退款\n" + " 退款原因:" + orderDetail.getRefund_reason());
-                } else if (orderDetail.getRefund_status() == 0) {
+                } else if (orderDetail.getRefund_status() == 2) {
                     llOrderStatus.setVisibility(View.VISIBLE);
                     mTvOrderStatus.setText("已退款\n" + " 退款原因:" + orderDetail.getRefund_reason());
                 } else {
