@@ -69,6 +69,12 @@ public class SettingFragment  extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     @OnClick({R.id.tv_clean_cache,R.id.tv_service,R.id.tv_feedback,R.id.tv_about_us,R.id.tv_logout})
     public void onClick(View view){
