@@ -163,6 +163,7 @@ public class UserInfoFragment extends BaseFragment {
         if (setAvatarDialog != null && setAvatarDialog.isShowing()) {
             setAvatarDialog.dismiss();
         }
+        unbinder.unbind();
     }
 
     @Override
