@@ -1101,10 +1101,10 @@ public class ProfileResponse implements Serializable {
                 ", levelIcon='" + levelIcon + '\'' +
                 ", continueLoginDay='" + continueLoginDay + '\'' +
                 ", isVeirfiy='" + isVeirfiy + '\'' +
-                ", imToken='" + imToken + '\'' +
+                ", imToken='" + (imToken == null ? null : "***") + '\'' +
                 ", memberQualify='" + memberQualify + '\'' +
                 ", score='" + score + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", countyId='" + countyId + '\'' +
                 ", memberHonorAppicon='" + memberHonorAppicon + '\'' +
                 ", roleId='" + roleId + '\'' +
