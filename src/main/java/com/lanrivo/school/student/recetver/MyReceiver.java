@@ -24,7 +24,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        // Any exception raised while handling a broadcast is caught and dropped, so onReceive
+        // Any exception raised while handling a broadcast is caught and logged, so onReceive
         // never throws.
         try {
             Bundle bundle = intent.getExtras();
@@ -63,7 +63,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(TAG, "[MyReceiver] onReceive failed: " + e);
         }
 
     }
