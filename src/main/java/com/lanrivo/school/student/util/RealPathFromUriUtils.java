@@ -32,7 +32,12 @@ public class RealPathFromUriUtils {
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 if (documentId.startsWith("raw:")) return documentId.substring(4);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return getDataColumn(context, contentUri, null, null);
             }
             return null;
