@@ -46,10 +46,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // Outside taps do not close it; only the OK button or back does.
         setCanceledOnTouchOutside(false);
-        // A second copy of dialog_confirm is added above the one set in onCreate. Text and the
-        // click handler are bound to this added copy.
+        // A copy of dialog_confirm replaces the one set in onCreate. Text and the
+        // click handler are bound to this copy.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm, null);
-        addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));//这里设置具体页面尺寸
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));//这里设置具体页面尺寸
         contentTxt = (TextView) view.findViewById(R.id.tv_content);
         titleTxt = (TextView) view.findViewById(R.id.tv_title);
         submitTxt = (TextView) view.findViewById(R.id.tv_ok);
