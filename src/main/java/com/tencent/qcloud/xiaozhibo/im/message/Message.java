@@ -83,12 +83,14 @@ public abstract class Message {
             viewHolder.leftPanel.setVisibility(View.VISIBLE);
             viewHolder.rightPanel.setVisibility(View.GONE);
 
-            // The sender name appears only in group chats, and its text is set only if a local
-            // profile is found.
+            // The sender name appears only in group chats, and it is empty when no local profile
+            // is found.
             if (message.getConversation().getType() == TIMConversationType.Group) {
                 viewHolder.sender.setVisibility(View.VISIBLE);
                 if (null != senderProfile)
                     viewHolder.sender.setText(senderProfile.getRealName());
+                else
+                    viewHolder.sender.setText("");
             } else {
                 viewHolder.sender.setVisibility(View.GONE);
 
@@ -99,6 +101,11 @@ public abstract class Message {
                         .load(RetrofitHelper.BASE_URL + senderProfile.getAvatar())
                         .placeholder(ChatAdapter.loadBmp)
                         .error(ChatAdapter.loadBmp)
+                        .into(viewHolder.leftAvatar);
+            } else {
+                Picasso.with(App.getInstance())
+                        .load((String) null)
+                        .placeholder(ChatAdapter.loadBmp)
                         .into(viewHolder.leftAvatar);
             }
             bubble = viewHolder.leftMessage;
