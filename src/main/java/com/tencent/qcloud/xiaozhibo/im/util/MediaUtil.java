@@ -53,6 +53,9 @@ public class MediaUtil {
             player.prepareAsync();
         } catch (IOException e) {
             Log.e(TAG, "play failed: " + url, e);
+            if (eventListener != null) {
+                eventListener.onStop();
+            }
         }
     }
 
