@@ -29,6 +29,10 @@ public class RecorderUtil {
             mRecorder.start();
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "startRecording failed", e);
+            mRecorder.release();
+            mRecorder = null;
+            timeInterval = 0;
+            return;
         }
         startTime = System.currentTimeMillis();
     }
