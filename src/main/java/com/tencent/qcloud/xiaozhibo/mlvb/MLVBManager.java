@@ -185,6 +185,10 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
                                 });
                             }
                         });
+                    } else {
+                        String errorMsg = "[LiveRoom] 获取推流地址失败[" + retmsg + ":" + retcode + "]";
+                        TXCLog.e(TAG, errorMsg);
+                        callbackOnThread(callback, "onError", retcode, errorMsg);
                     }
                 }
             });
@@ -397,8 +401,7 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
                     @Override
                     public void run() {
                         if (retcode == HttpResponse.CODE_OK) {
-                            // Nothing is reported when the response is OK but the pusher list is
-                            // empty.
+                            // An OK response with an empty pusher list is reported as a failure.
                             if (data != null && !CollectionUtils.isNullOrEmpty(data.pushers)) {
                                 boolean isOnMlvb = false;
                                 for (int i = 0; i < data.pushers.size(); i++) {
@@ -409,16 +412,15 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
                                     if (!(data.pushers.get(i).userID.equals(mUserID) || data.pushers.get(i).userID.equals(mCurrRoomID.split("_")[0]))) {
                                         tvOtherStuName.setText(data.pushers.get(i).userName);
                                         String url = data.pushers.get(i).accelerateURL;
-                                        if (url.contains("liveplay.myqcloud.com")) {
+                                        if (url != null && url.contains("liveplay.myqcloud.com")) {
                                             // Keeps only what follows the domain, e.g. "/live/s"
                                             // from ".../liveplay.myqcloud.com/live/s", and puts it
                                             // after a fixed rtmp prefix.
                                             String[] strings = url.split("liveplay.myqcloud.com");
                                             addMLVB(mCaptureView, "rtmp://liveplay.example" + strings[1], callback);
+                                            isOnMlvb = true;
                                         }
-                                        // isOnMlvb is set even when the URL does not contain the
-                                        // domain and no player is started.
-                                        isOnMlvb = true;
+                                        // isOnMlvb is set only when a player is started.
                                         break;
                                     }
                                 }
@@ -428,8 +430,9 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
                                     TXCLog.i(TAG, "讲师未处于连麦中");
                                 } else {
                                     TXCLog.i(TAG, "讲师处于连麦中");
-                                    callbackOnThread(callback, "onPlaySuccess");
                                 }
+                            } else {
+                                callback.onPlayFail("讲师未处于连麦中");
                             }
                         } else {
                             TXCLog.e(TAG, "更新主播列表失败");
@@ -456,15 +459,16 @@ public class MLVBManager implements HttpRequests.HeartBeatCallback {
             public void onPlayEvent(int event, Bundle param) {
                 TXCLog.i(TAG, "MLVB Player event: " + event);
                 // Any negative event is reported as a failure.
-                if (event < 0) {
+                if (event == -2301) {
+                    TXCLog.i(TAG, "MLVB Player: PLAY DISCONNECT  断开连接");
+                    stopPlayMlvb();
+                    callBack.onPlayFail("加速地址播放失败： " + event);
+                } else if (event < 0) {
                     callBack.onPlayFail("加速地址播放失败： " + event);
                 } else if (event == 2004) {
                     TXCLog.i(TAG, "MLVB Player: PLAY BEGIN  拉流缓存完成 开始播放");
                 } else if (event == 2006) {
                     TXCLog.i(TAG, "MLVB Player: PLAY END   连麦结束");
-                    stopPlayMlvb();
-                } else if (event == -2301) {
-                    TXCLog.i(TAG, "MLVB Player: PLAY DISCONNECT  断开连接");
                     stopPlayMlvb();
                 }
             }
