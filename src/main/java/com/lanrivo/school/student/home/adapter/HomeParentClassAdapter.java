@@ -39,8 +39,8 @@ public class HomeParentClassAdapter extends CommonAdapter<ParentClassResponse> {
         holder.setText(R.id.tv_baoming_content,"已报名人数"+"\t"+myClassResponse.getStudents());
 
         // The avatar path is relative to the API base URL. The default head icon shows while
-        // loading and if the load fails.
-        Picasso.with(mContext).load(RetrofitHelper.BASE_URL+myClassResponse.getTeacher_avatar())
+        // loading, if the load fails and when there is no avatar.
+        Picasso.with(mContext).load(myClassResponse.getTeacher_avatar() == null ? null : RetrofitHelper.BASE_URL+myClassResponse.getTeacher_avatar())
                 .placeholder(R.mipmap.icon_teacher_head_defult)
                 .error(R.mipmap.icon_teacher_head_defult)
                 .into((CircleImageView) holder.getView(R.id.img_teacher_icon));
