@@ -211,6 +211,14 @@ public class HomeParentFragment extends BaseFragment implements IHomeParentView 
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mPtrFrame.refreshComplete();
+        if (mPage > 0) {
+            mPage--;
+        }
+    }
+
+    @Override
     public void refreshClassList(List<ParentClassResponse> classs) {
         // The pull indicator is ended first, so it stops even when no further data arrives.
         mPtrFrame.refreshComplete();
@@ -225,7 +233,9 @@ public class HomeParentFragment extends BaseFragment implements IHomeParentView 
         if (mPage > 0 && CollectionUtils.isNullOrEmpty(classs)) {
             ToastUtils.show("没有数据了");
         } else {
-            mData.addAll(classs);
+            if (classs != null) {
+                mData.addAll(classs);
+            }
             if (mData.size() == 0) {
                 img_no_data.setVisibility(View.VISIBLE);
             } else {
@@ -246,7 +256,9 @@ public class HomeParentFragment extends BaseFragment implements IHomeParentView 
         if (mTodoPage > 0 && CollectionUtils.isNullOrEmpty(classs)) {
             ToastUtils.show("没有数据了");
         } else {
-            mTodoData.addAll(classs);
+            if (classs != null) {
+                mTodoData.addAll(classs);
+            }
 
             if (mTodoData.size() == 0) {
                 img_no_data1.setVisibility(View.VISIBLE);

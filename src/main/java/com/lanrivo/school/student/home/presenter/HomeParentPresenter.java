@@ -67,6 +67,12 @@ public class HomeParentPresenter {
                     protected void onSuccess(List<ParentClassResponse> myClassResponses) {
                         mView.refreshClassList(myClassResponses);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onLoadMoreFailed();
+                    }
                 });
     }
 

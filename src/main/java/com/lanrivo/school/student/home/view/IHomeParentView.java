@@ -13,4 +13,5 @@ public interface IHomeParentView {
     void refreshClassList(List<ParentClassResponse> list);
     void initOrgList(List<SelectOrgResponse> list);
     void selectOrg(int selectIndex, String orgName);
+    void onLoadMoreFailed();
 }
