@@ -211,6 +211,14 @@ public class HomeStudentFragment extends BaseFragment implements IHomeStuView {
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mPtrFrame.refreshComplete();
+        if (mTodoPage > 0) {
+            mTodoPage--;
+        }
+    }
+
+    @Override
     public void refreshHomeTodo(List<HomeTodoResponse> data) {
         mPtrFrame.refreshComplete();
         if (mTodoData == null) {
@@ -224,7 +232,9 @@ public class HomeStudentFragment extends BaseFragment implements IHomeStuView {
         if (mTodoPage > 0 && CollectionUtils.isNullOrEmpty(data)) {
             ToastUtils.show("没有数据了");
         } else {
-            mTodoData.addAll(data);
+            if (data != null) {
+                mTodoData.addAll(data);
+            }
             // 以下是显示图片
             if (mTodoData.size() == 0) {
                 // The placeholder image shows only when the list is still empty after adding this

@@ -85,6 +85,12 @@ public class HomeStuPresenter {
                     protected void onSuccess(List<HomeTodoResponse> homeTodoResponses) {
                         mView.refreshHomeTodo(homeTodoResponses);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onLoadMoreFailed();
+                    }
                 });
     }
 

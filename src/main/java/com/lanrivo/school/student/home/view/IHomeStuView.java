@@ -16,4 +16,6 @@ public interface IHomeStuView {
     void refreshLive(StuHomeLiveResponse liveResponse);
 
     void refreshNoticeContent(NoticeContentResponse response);
+
+    void onLoadMoreFailed();
 }
