@@ -50,12 +50,12 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** J15-J17: more classes and a class's detail, enrolling, and paying by QR code or offline. */
+/** More classes and a class's detail, enrolling, and paying by QR code or offline. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrolmentTest {
 
     @Test
-    public void j15MoreClassesByOrganisationAndAClassDetail() {
+    public void moreClassesByOrganisationAndAClassDetail() {
         HomeActivity home = login("13800000001", "123456");
         GridView classes = moreClasses(home);
         home.findViewById(R.id.tv_org_select).performClick();
@@ -69,7 +69,7 @@ public class EnrolmentTest {
     }
 
     @Test
-    public void j15EnrolButtonStates() {
+    public void enrolButtonStates() {
         HomeActivity home = login("13800000002", "654321");
         String[][] states = {{"物理实验小班", "已报名"}, {"语文阅读写作", "已结业"}, {"少儿编程启蒙", "立即报名"}};
         for (String[] state : states) {
@@ -84,7 +84,7 @@ public class EnrolmentTest {
     @Config(shadows = PhotoCamera.class)
     // Under native graphics BitmapFactory.decodeFile needs java.io opened to the tests.
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void j16EnrolInAFreeClassWithInviteCodeAndFacePhoto() throws Exception {
+    public void enrolInAFreeClassWithInviteCodeAndFacePhoto() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         detail(home, moreClasses(home), "英语口语入门").performClick();
         waitFor(() -> current(home) instanceof BaoMingFragment);
@@ -118,7 +118,7 @@ public class EnrolmentTest {
     }
 
     @Test
-    public void j16EnrolmentRefusals() throws Exception {
+    public void enrolmentRefusals() throws Exception {
         HomeActivity home = login("13900000002", "123456");
         detail(home, moreClasses(home), "少儿编程启蒙").performClick();
         waitForToast("未找到学员信息！");
@@ -146,7 +146,7 @@ public class EnrolmentTest {
     }
 
     @Test
-    public void j17PayForAClassByQrCode() throws Exception {
+    public void payForAClassByQrCode() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         order(home, moreClasses(home), "少儿编程启蒙");
         assertFalse(home.findViewById(R.id.rb_offline_pay).isShown());
@@ -165,7 +165,7 @@ public class EnrolmentTest {
     }
 
     @Test
-    public void j17UnpaidQrAndOfflinePayment() throws Exception {
+    public void unpaidQrAndOfflinePayment() throws Exception {
         HomeActivity home = login("13800000002", "654321");
         order(home, moreClasses(home), "少儿编程启蒙");
         home.findViewById(R.id.tv_pay).performClick();

@@ -30,12 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10-J12 and J14: the dashboards after login, their to-dos, and the system messages. */
+/** The dashboards after login, their to-dos, and the system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 
     @Test
-    public void j10StudentDashboardShowsTodaysLessonsTodosAndCounts() throws Exception {
+    public void studentDashboardShowsTodaysLessonsTodosAndCounts() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         waitForText(home, "今日课程 1堂课");
         JsonObject counts = post(home, "/api/data/getToDoListCount").getAsJsonObject("data");
@@ -51,7 +51,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void j11ParentDashboardShowsChildsClassesByOrganisationAndTodos() {
+    public void parentDashboardShowsChildsClassesByOrganisationAndTodos() {
         HomeActivity home = login("13900000001", "123456");
         waitForText(home, "张小明学习情况");
         ListView classes = home.findViewById(R.id.list_view);
@@ -69,7 +69,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void j11ParentWithoutLinkedChild() {
+    public void parentWithoutLinkedChild() {
         HomeActivity home = login("13900000002", "123456");
         waitForToast("未绑定孩子");
         assertFalse(texts(home).contains("张小明学习情况"));
@@ -79,7 +79,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void j12ActingOnATodoByItsType() throws Exception {
+    public void actingOnATodoByItsType() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         ListView todos = home.findViewById(R.id.list_view_ask);
         waitFor(() -> todos.getAdapter().getCount() > 0);
@@ -109,7 +109,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void j12ParentGetsMessagesForStudentTodos() {
+    public void parentGetsMessagesForStudentTodos() {
         HomeActivity home = login("13900000001", "123456");
         ListView todos = home.findViewById(R.id.list_view_todo);
         waitFor(() -> todos.getAdapter().getCount() > 0);
@@ -119,7 +119,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void j14SystemMessagesListEveryNotice() throws Exception {
+    public void systemMessagesListEveryNotice() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         home.findViewById(R.id.cimg_head_img).performClick();
         waitFor(() -> home.findViewById(R.id.rb_message) != null);

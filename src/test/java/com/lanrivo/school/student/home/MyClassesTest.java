@@ -39,12 +39,12 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.Predicate;
 
-/** J18-J21: my classes with their filters, the lesson calendar, one class's lessons and its sheet. */
+/** My classes with their filters, the lesson calendar, one class's lessons and its sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassesTest {
 
     @Test
-    public void j18MyClassesWithOrganisationAndStatusFilters() {
+    public void myClassesWithOrganisationAndStatusFilters() {
         HomeActivity home = login("13800000001", "123456");
         AdapterView<?> grid = myClasses(home);
         assertTrue(texts(Screens.row(grid, 0)).contains("初一数学提高班"));
@@ -65,7 +65,7 @@ public class MyClassesTest {
     }
 
     @Test
-    public void j19MonthlyLessonCalendar() throws Exception {
+    public void monthlyLessonCalendar() throws Exception {
         HomeActivity home = login("13800000001", "123456");
         myClasses(home);
         home.findViewById(R.id.rl_class_date_piker).performClick();
@@ -97,7 +97,7 @@ public class MyClassesTest {
     }
 
     @Test
-    public void j20ClassLessonScheduleAndAnnouncement() {
+    public void classLessonScheduleAndAnnouncement() {
         HomeActivity home = login("13800000001", "123456");
         tapRow(myClasses(home), "初一数学提高班");
         waitFor(() -> current(home) instanceof MyClassAfterClassDetailFragment);
@@ -116,7 +116,7 @@ public class MyClassesTest {
     }
 
     @Test
-    public void j21ClassInformationSheet() {
+    public void classInformationSheet() {
         HomeActivity home = login("13800000001", "123456");
         tapRow(myClasses(home), "初一数学提高班");
         waitFor(() -> current(home) instanceof MyClassAfterClassDetailFragment);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J50-J54: my orders by status, an order's detail, cancelling, paying on, refunding. */
+/** My orders by status, an order's detail, cancelling, paying on, refunding. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderFragmentTest {
 
@@ -79,7 +79,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j50_ordersAreListedByStatus() {
+    public void ordersAreListedByStatus() {
         MyOrderFragment orders = open(AppSession.login("13800000002", "654321"), R.id.rb_class_order, MyOrderFragment.class);
 
         tab(orders, R.id.rb_order_all, "少儿编程启蒙", "物理实验小班");
@@ -90,7 +90,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j51_unpaidOrderIsCancelled() {
+    public void unpaidOrderIsCancelled() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View page = detail(home, R.id.rb_order_wait_pay, "物理实验小班");
         assertEquals("未支付", text(page, R.id.tv_order_status));
@@ -108,7 +108,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j52_payingOnAnUnpaidOrderAsksForItsClass() {
+    public void payingOnAnUnpaidOrderAsksForItsClass() {
         HomeActivity home = AppSession.login("13800000002", "654321");
         View page = detail(home, R.id.rb_order_wait_pay, "少儿编程启蒙");
 
@@ -120,7 +120,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j53_refundIsRequestedWithReasons() {
+    public void refundIsRequestedWithReasons() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View page = detail(home, R.id.rb_order_has_pay, "初一数学提高班");
         assertEquals("已付款", text(page, R.id.tv_order_status));
@@ -144,7 +144,7 @@ public class MyOrderFragmentTest {
     }
 
     @Test
-    public void j54_refundRequestIsCancelled() {
+    public void refundRequestIsCancelled() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         post("/api/order/refund", "order_id", "1", "reaon_id", "2", "reason", "", "token", token(home));
         View page = detail(home, R.id.rb_order_wait_cancel, "初一数学提高班");

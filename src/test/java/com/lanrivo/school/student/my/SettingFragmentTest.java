@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J55-J58: the settings page: cache, customer service, feedback, about us. */
+/** The settings page: cache, customer service, feedback, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
@@ -45,7 +45,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void j55_cacheSizeIsShownAndCleared() throws Exception {
+    public void cacheSizeIsShownAndCleared() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         File cached = new File(home.getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -62,7 +62,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void j56_customerServiceNumberIsShown() {
+    public void customerServiceNumberIsShown() {
         View page = settings(AppSession.login("13800000001", "123456"));
 
         click(page.findViewById(R.id.tv_service));
@@ -73,7 +73,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void j57_feedbackIsSentWithTheContactGiven() {
+    public void feedbackIsSentWithTheContactGiven() {
         View page = settings(AppSession.login("13800000001", "123456"));
         int before = feedback().size();
 
@@ -111,7 +111,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void j58_aboutUsShowsTheServersTextAndTheVersion() {
+    public void aboutUsShowsTheServersTextAndTheVersion() {
         View page = settings(AppSession.login("13800000001", "123456"));
 
         click(page.findViewById(R.id.tv_about_us));

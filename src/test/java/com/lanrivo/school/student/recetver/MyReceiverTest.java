@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J64: the push broadcasts the manifest registers MyReceiver for. */
+/** The push broadcasts the manifest registers MyReceiver for. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
@@ -31,7 +31,7 @@ public class MyReceiverTest {
     }
 
     @Test
-    public void j64_pushedNotificationAndMessageShowInTheActivityInFront() {
+    public void pushedNotificationAndMessageShowInTheActivityInFront() {
         HomeActivity home = AppSession.login("13800000001", "123456");
 
         assertEquals("明天上午九点直播课", shown(home, "cn.jpush.android.intent.NOTIFICATION_RECEIVED",

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J63. No screen has a share button (ShareUtils is called from nowhere), so the test calls it as a
+ * No screen has a share button (ShareUtils is called from nowhere), so the test calls it as a
  * screen would. The share stand-in takes the share as done, and the app reports it to the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class ShareUtilsTest {
     }
 
     @Test
-    public void j63_classShareIsReportedToTheServer() {
+    public void classShareIsReportedToTheServer() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         int before = shares();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J62: the group chats of the student's classes, from "我的" (the header avatar) and its "圈子" item.
+ * The group chats of the student's classes, from "我的" (the header avatar) and its "圈子" item.
  * The other member is the teacher's app: a second client of the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 public class LiveAfterClassTest {
 
     @Test
-    public void J27_watchAReplay() {
+    public void watchAReplay() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         int left = replaysLeft("502");
         View row = lessonRow(home, "201", "502");
@@ -67,7 +67,7 @@ public class LiveAfterClassTest {
     }
 
     @Test
-    public void J28_openALessonsCourseFiles() throws Exception {
+    public void openALessonsCourseFiles() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         lessonRow(home, "201", "502").findViewById(R.id.tv_class_file).performClick();
         AppSession.waitFor(() -> current(home) instanceof LiveClassFileListFragment);
@@ -85,7 +85,7 @@ public class LiveAfterClassTest {
     }
 
     @Test
-    public void J35_reviewTheClassQuizzesAndMyAnswers() {
+    public void reviewTheClassQuizzesAndMyAnswers() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         lessonRow(home, "201", "502");
         current(home).getView().findViewById(R.id.tv_test_online).performClick();
@@ -107,7 +107,7 @@ public class LiveAfterClassTest {
     }
 
     @Test
-    public void J13_seeALessonsAttendanceAndQuizReport() {
+    public void seeALessonsAttendanceAndQuizReport() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         HomeStudentFragment dashboard = (HomeStudentFragment) current(home);
         // the to-do of the lesson's report (the classes area's list)

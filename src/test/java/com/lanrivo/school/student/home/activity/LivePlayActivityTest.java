@@ -32,7 +32,7 @@ import java.util.Arrays;
 public class LivePlayActivityTest {
 
     @Test
-    public void J22_watchLiveLesson() throws Exception {
+    public void watchLiveLesson() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         LivePlayActivity room = LiveRoom.enter(home);
 
@@ -61,7 +61,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void J22_beforeItsStartTheRoomCountsDown() {
+    public void beforeItsStartTheRoomCountsDown() {
         LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000005", "123456"), "507");
 
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
@@ -71,7 +71,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void J23_chatAndLikeInTheRoom() {
+    public void chatAndLikeInTheRoom() {
         LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
         TIMManager teacher = LiveRoom.teacher();
 
@@ -90,7 +90,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void J24_raiseHandAndCoHostEndsInThePushersLicenceRefusal() {
+    public void raiseHandAndCoHostEndsInThePushersLicenceRefusal() {
         LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
         TIMManager teacher = LiveRoom.teacher();
         // the teacher pushes in the co-host room of the lesson
@@ -129,7 +129,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void J25_answerTheQuizAndSeeMyResult() {
+    public void answerTheQuizAndSeeMyResult() {
         LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
         TIMManager teacher = LiveRoom.teacher();
 
@@ -158,7 +158,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void J26_answerTheRollCall() {
+    public void answerTheRollCall() {
         LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
         TIMManager teacher = LiveRoom.teacher();
 

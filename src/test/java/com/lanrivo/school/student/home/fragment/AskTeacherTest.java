@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J40-J41: questions to the teachers, from the dashboard's "咨询" button. The teachers' answers
+ * Questions to the teachers, from the dashboard's "咨询" button. The teachers' answers
  * come from their own app; here they are the seeded ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J37-J39: a class's trends, reached from one of the student's classes (its "学习报告" button).
+ * A class's trends, reached from one of the student's classes (its "学习报告" button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTrendsTest {

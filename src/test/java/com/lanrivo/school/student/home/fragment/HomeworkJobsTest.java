@@ -60,13 +60,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Homework, online papers and the error book (J29-J34, J36), from login through the app's screens. */
+/** Homework, online papers and the error book, from login through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeworkJobsTest {
 
     @Test
-    public void j29ListsAClassHomeworkInTheStudentsStates() {
+    public void listsAClassHomeworkInTheStudentsStates() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         MyClassTaskListFragment list = openTaskList(home, "初一数学提高班");
 
@@ -77,7 +77,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j30ReadsAReviewedHomeworkWithItsAttachments() throws Exception {
+    public void readsAReviewedHomeworkWithItsAttachments() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         HomeWorkDetailFragment detail = openHomework(home, "初一数学提高班", "第二章 有理数 复习");
         View root = detail.getView();
@@ -115,7 +115,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j31RecordsAVoiceAnswerAndPlaysItBack() throws Exception {
+    public void recordsAVoiceAnswerAndPlaysItBack() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View root = openHomework(home, "初一数学提高班", "第三章 一元一次方程 练习").getView();
 
@@ -129,7 +129,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j32AttachesPicturesFromTheGallery() throws Exception {
+    public void attachesPicturesFromTheGallery() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View root = openHomework(home, "初一数学提高班", "第三章 一元一次方程 练习").getView();
 
@@ -143,7 +143,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j33SubmitsHomeworkWithVoiceAndPictures() throws Exception {
+    public void submitsHomeworkWithVoiceAndPictures() throws Exception {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View root = openHomework(home, "初一数学提高班", "预习：第四章 几何图形初步").getView();
         record(root, 3100);
@@ -167,7 +167,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j34TakesTheOnlineTestOfAHomework() {
+    public void takesTheOnlineTestOfAHomework() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         View root = openHomework(home, "初一数学提高班", "第三章 一元一次方程 练习").getView();
 
@@ -193,7 +193,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j36ReviewsTheErrorBookOfAClass() {
+    public void reviewsTheErrorBookOfAClass() {
         HomeActivity home = AppSession.login("13800000001", "123456");
         home.findViewById(R.id.cimg_head_img).performClick();
         waitFor(() -> current(home) instanceof MyInfoFragment);
