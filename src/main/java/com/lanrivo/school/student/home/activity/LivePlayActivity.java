@@ -217,31 +217,11 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
 
     @Override
     protected void onDestroy() {
-        // When the screen goes away without exitLive(), the same teardown runs here without
-        // finishing again.
+        // When the screen goes away without exitLive(), the same teardown runs here, with the chat
+        // listener cleared and without finishing again.
         if (!mLiveExited) {
-            synchronized (App.getInstance()) {
-                mLiveExited = true;
-                mLivePlayManager.stopPlay(true);
-                mTCChatRoomMgr.setMessageListener(null);
-                mTCChatRoomMgr.quitGroup(liveDetail.getGroupid());
-                mPresenter.stopTimer();
-                mPresenter.offline(liveDetail.getLiveid());
-                if (mKeyBoardManager.hasBoardInit()) {
-                    mKeyBoardManager.unInitBoard();
-                }
-                mlvbManager.releaseMLVB();
-                mlvbManager.loginoutRoom();
-                mlvbManager.quitJoinAnchor(new IMLVBLiveRoomListener.QuitAnchorCallback() {
-                    @Override
-                    public void onError(int errCode, String errInfo) {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-                });
-            }
+            mTCChatRoomMgr.setMessageListener(null);
+            exitLive(false);
         }
         super.onDestroy();
     }
@@ -253,7 +233,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
             // The back key is consumed and routed through exitLive(), so the activity closes only
             // after the full teardown.
             case KeyEvent.KEYCODE_BACK:
-                exitLive();
+                exitLive(true);
                 result = true;
                 break;
             default:
@@ -332,7 +312,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
         mPresenter.getStudentStatus(liveDetail.getLiveid());
     }
 
-    private void exitLive() {
+    private void exitLive(final boolean finishAfter) {
         // Locks on the application object, so this teardown sequence does not overlap with other
         // code locking on the same object.
         synchronized (App.getInstance()){
@@ -346,18 +326,18 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
             }
             mlvbManager.releaseMLVB();
             mlvbManager.loginoutRoom();
-            // finish() runs in both callbacks so the screen closes whether or not leaving the
-            // co-host session succeeds. Everything above is torn down first: playback, chat group,
-            // timers, the offline report, the whiteboard and MLVB.
+            // With finishAfter, finish() runs in both callbacks so the screen closes whether or not
+            // leaving the co-host session succeeds. Everything above is torn down first: playback,
+            // chat group, timers, the offline report, the whiteboard and MLVB.
             mlvbManager.quitJoinAnchor(new IMLVBLiveRoomListener.QuitAnchorCallback() {
                 @Override
                 public void onError(int errCode, String errInfo) {
-                    finish();
+                    if (finishAfter) finish();
                 }
 
                 @Override
                 public void onSuccess() {
-                    finish();
+                    if (finishAfter) finish();
                 }
             });
         }
@@ -379,7 +359,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayView, TCC
         super.onClick(view);
         switch (view.getId()) {
             case R.id.icon_back:
-                exitLive();
+                exitLive(true);
                 break;
             case R.id.tv_mlvb_wait_cancel: //取消与老师连麦
                 TCChatEntity tcChatEntity1 = new TCChatEntity();
