@@ -168,7 +168,6 @@ public class BaoMingFragment extends BaseFragment {
                 mEtPhone.setEnabled(false);
 
                 if (StringUtils.isNullOrEmpty(profileResponse.getChild_info().getRealName())) {
-                    mEtName.setEnabled(false);
                     ToastUtils.show("未找到学员信息！");
                     tv_ok.setEnabled(false);
                 }
