@@ -324,7 +324,8 @@ public class LivePlayPresenter {
 
     /**
      * Sends the whole history as JSON. On success the sent entries are removed and the current
-     * state is re-added. On any failure the history is sent again at once.
+     * state is re-added. On any failure the history is kept, and the next heartbeat report sends
+     * it again.
      */
     public synchronized void reportStatus() {
         if (!isReportting) {
@@ -352,7 +353,6 @@ public class LivePlayPresenter {
                                     addStatus(studentCurState);
                                 } else {
                                     Log.i("reportState", "--------状态上报失败----------：" + stateData);
-                                    reportStatus();
                                 }
                             }
                         }
@@ -363,7 +363,6 @@ public class LivePlayPresenter {
                             synchronized (LivePlayPresenter.this) {
                                 isReportting = false;
                                 Log.i("reportState", "--------状态上报失败----------：" + stateData);
-                                reportStatus();
                             }
                         }
                     });

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -58,6 +59,22 @@ public class LivePlayActivityTest {
         AppSession.waitFor(() -> !online("501", "10001"));
         JsonArray line = LiveRoom.post("/api/live/getLiveAttendance", "liveid", "501").getAsJsonObject("data").getAsJsonArray("list");
         assertTrue(line.toString(), line.toString().contains("\"type\":1"));
+    }
+
+    @Test
+    public void aRefusedHeartbeatReportIsNotSentAgainAndAgain() {
+        LivePlayActivity room = LiveRoom.enter(AppSession.login("13800000001", "123456"));
+        AppSession.waitFor(() -> LiveRoom.playing(room)); // the heartbeat starts with the play
+        LiveRoom.post("/api/account/logout"); // the login ends elsewhere during the lesson
+
+        room.findViewById(R.id.icon_back).performClick();
+        AppSession.waitFor(() -> refusedReports() >= 1);
+        AppSession.waitAtLeast(1000, () -> true);
+        assertEquals(1, refusedReports());
+    }
+
+    private static long refusedReports() {
+        return ShadowLog.getLogsForTag("reportState").stream().filter(log -> log.msg.contains("失败")).count();
     }
 
     @Test
