@@ -248,7 +248,6 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
                     .subscribe(new BaseObserver<CodeResponse1>() {
                         @Override
                         protected void onSuccess(CodeResponse1 response) {
-                            ToastUtils.show(response.getData());
                             if (response.getCode() == 0) {
                                 ToastUtils.show("验证码已发送");
                             } else {

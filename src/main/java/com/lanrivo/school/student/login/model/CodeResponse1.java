@@ -3,8 +3,8 @@ package com.lanrivo.school.student.login.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer to a request for a password-reset code: code 0 means sent. data is a text that is shown
- * and that the typed code is compared with.
+ * Answer to a request for a password-reset code: code 0 means sent. data is the text that the typed
+ * code is compared with, and is shown only when the code was not sent.
  */
 public class CodeResponse1 {
 

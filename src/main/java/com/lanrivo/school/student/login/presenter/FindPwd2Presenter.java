@@ -109,7 +109,6 @@ public class FindPwd2Presenter implements Presenter<FindPwd2View> {
                     .subscribe(new BaseObserver<CodeResponse1>() {
                         @Override
                         protected void onSuccess(CodeResponse1 response) {
-                            ToastUtils.show(response.getData());
                             mCodeResponse = response;
                             if (response.getCode() == 0) {
                                 ToastUtils.show("验证码已发送");
