@@ -22,11 +22,10 @@ public class PaperAnalysisDesc {
     @SerializedName("pass_percent")
     private String passPercent;
     /**
-     * An int, so a fractional value such as 92.5 makes Gson throw and the whole response fails to
-     * parse. TestRankingDesc reads this key as a float.
+     * A float, as in TestRankingDesc, so a fractional value such as 92.5 parses.
      */
     @SerializedName("high_score")
-    private int highScore;
+    private float highScore;
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
@@ -68,11 +67,11 @@ public class PaperAnalysisDesc {
         return passPercent;
     }
 
-    public void setHighScore(int highScore) {
+    public void setHighScore(float highScore) {
         this.highScore = highScore;
     }
 
-    public int getHighScore() {
+    public float getHighScore() {
         return highScore;
     }
 

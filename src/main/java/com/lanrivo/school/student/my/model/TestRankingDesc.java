@@ -3,8 +3,7 @@ package com.lanrivo.school.student.my.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Shares most keys with PaperAnalysisDesc, but high_score is a float here and an int there. JSON
- * with a fractional high score parses only into this class.
+ * Shares most keys with PaperAnalysisDesc.
  */
 public class TestRankingDesc {
 
