@@ -1,8 +1,7 @@
 package com.lanrivo.school.student.my.model;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONObject;
 
 /**
  * Gson model of one wallet record. Money, time and status all arrive as Strings and are not parsed
@@ -26,11 +25,10 @@ public class WalletContentListResponse {
     @SerializedName(value = "op_type_str")
     private String op_type_str;
     /**
-     * op_result is declared as an org.json JSONObject, not a Gson type. It is reached only through
-     * getCode and setCode, not through an op_result accessor.
+     * op_result is reached only through getCode and setCode, not through an op_result accessor.
      */
     @SerializedName(value = "op_result")
-    private JSONObject op_result;
+    private JsonObject op_result;
 
     public String getId() {
         return id;
@@ -100,11 +98,11 @@ public class WalletContentListResponse {
      * Despite its name, this returns the op_result field, so renaming either side changes what
      * callers see.
      */
-    public JSONObject getCode() {
+    public JsonObject getCode() {
         return op_result;
     }
 
-    public void setCode(JSONObject code) {
+    public void setCode(JsonObject code) {
         this.op_result = code;
     }
 
